@@ -1,0 +1,32 @@
+package txkj.xian.com.qiubantiyu.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+import txkj.xian.com.qiubantiyu.base.BaseFragment;
+
+/**
+ * Page i is fragments.get(i). The list is held as passed, so the count follows its current size.
+ */
+public class FilterTabsAdapter02 extends FragmentPagerAdapter {
+
+    private final List<BaseFragment> fragments;
+
+    public FilterTabsAdapter02(FragmentManager fm, List<BaseFragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+}

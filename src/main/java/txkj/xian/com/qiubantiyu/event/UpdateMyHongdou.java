@@ -1,0 +1,7 @@
+package txkj.xian.com.qiubantiyu.event;
+
+/**
+ * Empty event type: its arrival is the whole message, with no data.
+ */
+public class UpdateMyHongdou {
+}

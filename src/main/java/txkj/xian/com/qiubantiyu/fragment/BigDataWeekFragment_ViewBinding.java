@@ -1,0 +1,46 @@
+package txkj.xian.com.qiubantiyu.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ganxin.library.LoadDataLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import txkj.xian.com.qiubantiyu.R;
+
+/**
+ * Looks up the three views by id; each is required, so a layout lacking any of these ids fails
+ * when binding.
+ */
+public class BigDataWeekFragment_ViewBinding implements Unbinder {
+    private BigDataWeekFragment target;
+
+    @UiThread
+    public BigDataWeekFragment_ViewBinding(BigDataWeekFragment target, View source) {
+        this.target = target;
+
+        target.rvShow = Utils.findRequiredViewAsType(source, R.id.rvShow, "field 'rvShow'", RecyclerView.class);
+        target.loadDataLayout = Utils.findRequiredViewAsType(source, R.id.loadDataLayout, "field 'loadDataLayout'", LoadDataLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    }
+
+    /**
+     * One-shot: target is cleared first, so a second call throws instead of running twice.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        BigDataWeekFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rvShow = null;
+        target.loadDataLayout = null;
+        target.refreshLayout = null;
+    }
+}

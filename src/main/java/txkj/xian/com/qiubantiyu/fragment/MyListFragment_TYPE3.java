@@ -1,0 +1,230 @@
+package txkj.xian.com.qiubantiyu.fragment;
+
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ganxin.library.LoadDataLayout;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.List;
+
+import txkj.xian.com.qiubantiyu.R;
+import txkj.xian.com.qiubantiyu.activity.ConfirmListActivity;
+import txkj.xian.com.qiubantiyu.activity.Forecast02Activity;
+import txkj.xian.com.qiubantiyu.activity.LoginByPassActivity;
+import txkj.xian.com.qiubantiyu.activity.MyListActivity;
+import txkj.xian.com.qiubantiyu.adapter.MyListAdapter;
+import txkj.xian.com.qiubantiyu.base.BaseLazyLoadFragment;
+import txkj.xian.com.qiubantiyu.bean.MyList;
+import txkj.xian.com.qiubantiyu.bean.ResponseResult;
+import txkj.xian.com.qiubantiyu.callback.JsonCallback;
+import txkj.xian.com.qiubantiyu.common.CommonDataManage;
+import txkj.xian.com.qiubantiyu.common.CustomLoadMoreView;
+import txkj.xian.com.qiubantiyu.common.LinearItemDecoration;
+import txkj.xian.com.qiubantiyu.utils.SpUtils;
+import txkj.xian.com.qiubantiyu.utils.ToastUtil;
+
+/**
+ * 我的订单-已关闭订单
+ */
+public class MyListFragment_TYPE3 extends BaseLazyLoadFragment {
+    @BindView(R.id.rvShow)
+    RecyclerView rvShow;
+    @BindView(R.id.loadDataLayout)
+    LoadDataLayout loadDataLayout;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    private MyListAdapter adapter;
+    private List<MyList.OrderBean> orders;
+    private int page = 1;
+    private int totalCount;
+
+    @Override
+    public void lazyLoad() {
+        if (((MyListActivity) getActivity()).getNetworkState() == -1) {
+            loadDataLayout.setStatus(14);
+        } else {
+            requestOrders();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_mylist;
+    }
+
+    private void setListeners() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                if (((MyListActivity) getActivity()).getNetworkState() == -1) {
+                    loadDataLayout.setStatus(14);
+                } else {
+                    requestOrders();
+                }
+            }
+        });
+        loadDataLayout.a(new LoadDataLayout.OnReloadListener() {
+            @Override
+            public void a(View view, int purpose) {
+                if (((MyListActivity) getActivity()).getNetworkState() == -1) {
+                    loadDataLayout.setStatus(14);
+                } else {
+                    loadDataLayout.setStatus(10);
+                    requestOrders();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initViews() {
+        loadDataLayout.setStatus(10);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false);
+        LinearItemDecoration decoration = new LinearItemDecoration.Builder(hostActivity)
+                .setSize(20.0F)
+                .setColorRes(R.color.gray)
+                .setIncludeLastDivider(false)
+                .build();
+        rvShow.addItemDecoration(decoration);
+        rvShow.setLayoutManager(layoutManager);
+        setListeners();
+    }
+
+    /**
+     * 获取订单
+     */
+    private void requestOrders() {
+        page = 1;
+        if (orders != null && orders.size() > 0) {
+            orders.clear();
+        }
+        OkGo.<ResponseResult<MyList>>post("http://api.sports-app.example/api/Order/getMyorder")
+                .headers("Authorization", CommonDataManage.getToken())
+                .a(true)
+                .params("tp", 3)
+                .params("page", page)
+                .execute(new JsonCallback<ResponseResult<MyList>>() {
+                    @Override
+                    public void c(Response<ResponseResult<MyList>> response) {
+                        ResponseResult<MyList> result = response.body();
+                        int code = result.getCode();
+                        if (code == 200) {
+                            refreshLayout.t(true);
+                            loadDataLayout.setStatus(11);
+                            MyList data = result.getData();
+                            orders = data.getOrder();
+                            totalCount = data.getCount();
+                            if (orders == null || orders.size() == 0) {
+                                loadDataLayout.d(false).a("暂无已关闭订单")
+                                        .a((LoadDataLayout.OnReloadListener) null)
+                                        .setStatus(12);
+                            } else {
+                                adapter = new MyListAdapter(R.layout.fragment_mylist_item, orders);
+                                rvShow.setAdapter(adapter);
+                                adapter.setLoadMoreView(new CustomLoadMoreView());
+                                adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                                    @Override
+                                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                                        if (!"已关闭".equals(orders.get(position).getOrderstatus())) {
+                                            Intent intent = new Intent(hostActivity, Forecast02Activity.class);
+                                            intent.putExtra("id", orders.get(position).getRid() + "");
+                                            startActivity(intent);
+                                        }
+                                    }
+                                });
+                                adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+                                    @Override
+                                    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                                        String user = (String) SpUtils.getInstance().get("user", "");
+                                        MyList.OrderBean bean = orders.get(position);
+                                        Intent intent = new Intent(hostActivity, ConfirmListActivity.class);
+                                        intent.putExtra("team01", bean.getMname());
+                                        intent.putExtra("team02", bean.getDname());
+                                        intent.putExtra("price", bean.getOrder_payment());
+                                        intent.putExtra("type", bean.getOrder_style());
+                                        intent.putExtra("user", user);
+                                        intent.putExtra("id", orders.get(position).getRid() + "");
+                                        hostActivity.startActivity(intent);
+                                    }
+                                });
+                                adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+                                    @Override
+                                    public void onLoadMoreRequested() {
+                                        page++;
+                                        if (page > totalCount) {
+                                            adapter.loadMoreEnd();
+                                        } else {
+                                            requestMoreOrders();
+                                        }
+                                    }
+                                }, rvShow);
+                            }
+                        } else if (code == 4001 || code == 4003) {
+                            ToastUtil.show(hostActivity, result.getMsg());
+                            startActivity(new Intent(hostActivity, LoginByPassActivity.class));
+                            hostActivity.finish();
+                        } else {
+                            refreshLayout.t(false);
+                            ToastUtil.show(hostActivity, result.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void b(Response<ResponseResult<MyList>> response) {
+                        refreshLayout.t(false);
+                        loadDataLayout.setStatus(13);
+                    }
+                });
+    }
+
+    private void requestMoreOrders() {
+        OkGo.<ResponseResult<MyList>>post("http://api.sports-app.example/api/Order/getMyorder")
+                .headers("Authorization", CommonDataManage.getToken())
+                .a(true)
+                .params("tp", 3)
+                .params("page", page)
+                .execute(new JsonCallback<ResponseResult<MyList>>() {
+                    @Override
+                    public void c(Response<ResponseResult<MyList>> response) {
+                        ResponseResult<MyList> result = response.body();
+                        if (result.getCode() == 200) {
+                            List<MyList.OrderBean> more = result.getData().getOrder();
+                            adapter.addData(more);
+                            adapter.loadMoreComplete();
+                        } else {
+                            adapter.loadMoreFail();
+                            ToastUtil.show(hostActivity, result.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void b(Response<ResponseResult<MyList>> response) {
+                        adapter.loadMoreFail();
+                        ToastUtil.show(hostActivity, response.getException().getMessage());
+                    }
+                });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        MobclickAgent.onPageStart("我的订单-已关闭");
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("我的订单-已关闭");
+    }
+}
