@@ -22,7 +22,8 @@ rm -rf "$exploded" "$target/aar-test-classes" "$target/generated-sources/r"
 mkdir -p "$target/aar/main" "$target/aar/test" "$exploded" "$target/classes" "$target/aar-test-classes" "$target/generated-sources/r" "$target/android"
 
 res_args=(-S "$base/src/main/res")
-packages=()
+# the app's own library package com.fenveto.likeviewlibrary reads its R from the app's resources
+packages=(com.fenveto.likeviewlibrary)
 unpack() { # $1 = folder of .aar files, $2 = folder that receives their classes, $3 = main|test
   local aar dir jar
   for aar in "$1"/*.aar; do
