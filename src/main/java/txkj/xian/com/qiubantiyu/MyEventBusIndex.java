@@ -172,7 +172,7 @@ public class MyEventBusIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(AMyZanActivity.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("dxx", CancelZan.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onCancelZan", CancelZan.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(LoginByCodeActivity.class, true, new SubscriberMethodInfo[] {

@@ -146,7 +146,7 @@ public class AIShaiXuanActivity extends BaseActivity implements View.OnClickList
                 // no selected tab carries the "0" flag. Any other selection shows it inactive.
                 if(selectedIndexes.size()==hotCount){
                     hot.setTextColor(getResources().getColor(R.color.white));
-                    hot.getDelegate().a(getResources().getColor(R.color.title));
+                    hot.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
                     for (Integer index : selectedIndexes) {
                         String name = tabs.get(index).getName();
                         String[] split = name.split("\\|");
@@ -154,13 +154,13 @@ public class AIShaiXuanActivity extends BaseActivity implements View.OnClickList
                         String g = split[0].substring(i - 1);
                         if("0".equals(g)){
                             hot.setTextColor(getResources().getColor(R.color.black_6));
-                            hot.getDelegate().a(getResources().getColor(R.color.white));
+                            hot.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
                             break;
                         }
                     }
                 }else {
                     hot.setTextColor(getResources().getColor(R.color.black_6));
-                    hot.getDelegate().a(getResources().getColor(R.color.white));
+                    hot.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
                 }
             }
         });
@@ -181,27 +181,27 @@ public class AIShaiXuanActivity extends BaseActivity implements View.OnClickList
         if (selectedIndexes.size() < tabs.size()) {
             if (selectedIndexes.size() == 0) {
                 allNotSelect.setTextColor(getResources().getColor(R.color.white));
-                allNotSelect.getDelegate().a(getResources().getColor(R.color.title));
+                allNotSelect.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
                 allSelect.setTextColor(getResources().getColor(R.color.black_6));
-                allSelect.getDelegate().a(getResources().getColor(R.color.white));
-                rlOk.getDelegate().a(getResources().getColor(R.color.white));
+                allSelect.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
+                rlOk.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
                 tvOk.setTextColor(getResources().getColor(R.color.black_6));
                 tvNum.setTextColor(getResources().getColor(R.color.black_6));
             } else {
                 allSelect.setTextColor(getResources().getColor(R.color.black_6));
-                allSelect.getDelegate().a(getResources().getColor(R.color.white));
+                allSelect.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
                 allNotSelect.setTextColor(getResources().getColor(R.color.black_6));
-                allNotSelect.getDelegate().a(getResources().getColor(R.color.white));
-                rlOk.getDelegate().a(getResources().getColor(R.color.title));
+                allNotSelect.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
+                rlOk.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
                 tvOk.setTextColor(getResources().getColor(R.color.white));
                 tvNum.setTextColor(getResources().getColor(R.color.white));
             }
         } else if (selectedIndexes.size()==tabs.size()) {
             allSelect.setTextColor(getResources().getColor(R.color.white));
-            allSelect.getDelegate().a(getResources().getColor(R.color.title));
+            allSelect.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
             allNotSelect.setTextColor(getResources().getColor(R.color.black_6));
-            allNotSelect.getDelegate().a(getResources().getColor(R.color.white));
-            rlOk.getDelegate().a(getResources().getColor(R.color.title));
+            allNotSelect.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
+            rlOk.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
             tvOk.setTextColor(getResources().getColor(R.color.white));
             tvNum.setTextColor(getResources().getColor(R.color.white));
         }
@@ -253,7 +253,7 @@ public class AIShaiXuanActivity extends BaseActivity implements View.OnClickList
                 tvNum.setText("("+hotTotal+")");
                 selectedCount=hotTotal;
                 hot.setTextColor(getResources().getColor(R.color.white));
-                hot.getDelegate().a(getResources().getColor(R.color.title));
+                hot.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
                 applyFullScreen();
                 break;
             case R.id.allSelect:
@@ -272,7 +272,7 @@ public class AIShaiXuanActivity extends BaseActivity implements View.OnClickList
                 selectedCount=totalNum;
                 tvNum.setText("("+selectedCount+")");
                 hot.setTextColor(getResources().getColor(R.color.black_6));
-                hot.getDelegate().a(getResources().getColor(R.color.white));
+                hot.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
                 applyFullScreen();
                 break;
             case R.id.allNotSelect:
@@ -286,7 +286,7 @@ public class AIShaiXuanActivity extends BaseActivity implements View.OnClickList
                 selectedIndexes.clear();
                 tvNum.setText("("+(selectedCount=0)+")");
                 hot.setTextColor(getResources().getColor(R.color.black_6));
-                hot.getDelegate().a(getResources().getColor(R.color.white));
+                hot.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
                 applyFullScreen();
                 break;
             case R.id.rlOk:
@@ -307,7 +307,7 @@ public class AIShaiXuanActivity extends BaseActivity implements View.OnClickList
                 // The indexes are saved for the next visit. The selected names go to subscribers
                 // in the posted event.
                 SpUtils.getInstance().put("matchSelect",c.toString());
-                EventBus.getDefault().d(new MatchFilterEventAiAll(rs.toString()));
+                EventBus.getDefault().post(new MatchFilterEventAiAll(rs.toString()));
                 finish();
                 break;
         }

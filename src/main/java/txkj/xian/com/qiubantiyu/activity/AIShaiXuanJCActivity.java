@@ -157,7 +157,7 @@ public class AIShaiXuanJCActivity extends BaseActivity implements View.OnClickLi
                 if (checkedIndices.size() == hotTabCount) {
                     hot.setTextColor(AIShaiXuanJCActivity.this.getResources().getColor(R.color
                             .white));
-                    hot.getDelegate().a(AIShaiXuanJCActivity.this.getResources().getColor(R
+                    hot.getDelegate().setBackgroundColor(AIShaiXuanJCActivity.this.getResources().getColor(R
                             .color.title));
                     for (Integer checkedIndex : checkedIndices) {
                         String[] s = tabs.get(checkedIndex).getName().split("\\|");
@@ -165,7 +165,7 @@ public class AIShaiXuanJCActivity extends BaseActivity implements View.OnClickLi
                         if ("0".equals(isHot)) {
                             hot
                                     .setTextColor(AIShaiXuanJCActivity.this.getResources().getColor(R.color.black_6));
-                            hot.getDelegate().a(AIShaiXuanJCActivity.this.getResources().getColor(R.color
+                            hot.getDelegate().setBackgroundColor(AIShaiXuanJCActivity.this.getResources().getColor(R.color
                                     .white));
                             // Nothing follows the loop, so returning simply stops at the first
                             // non-hot tab found.
@@ -176,7 +176,7 @@ public class AIShaiXuanJCActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     hot.setTextColor(AIShaiXuanJCActivity.this.getResources().getColor(R.color
                             .black_6));
-                    hot.getDelegate().a(AIShaiXuanJCActivity.this.getResources().getColor(R.color.white));
+                    hot.getDelegate().setBackgroundColor(AIShaiXuanJCActivity.this.getResources().getColor(R.color.white));
                 }
             }
         });
@@ -196,27 +196,27 @@ public class AIShaiXuanJCActivity extends BaseActivity implements View.OnClickLi
         if (checkedIndices.size() < tabs.size()) {
             if (checkedIndices.size() == 0) {
                 allNotSelect.setTextColor(getResources().getColor(R.color.white));
-                allNotSelect.getDelegate().a(getResources().getColor(R.color.title));
+                allNotSelect.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
                 allSelect.setTextColor(getResources().getColor(R.color.black_6));
-                allSelect.getDelegate().a(getResources().getColor(R.color.white));
-                rlOk.getDelegate().a(getResources().getColor(R.color.white));
+                allSelect.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
+                rlOk.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
                 tvOk.setTextColor(getResources().getColor(R.color.black_6));
                 tvNum.setTextColor(getResources().getColor(R.color.black_6));
             } else {
                 allSelect.setTextColor(getResources().getColor(R.color.black_6));
-                allSelect.getDelegate().a(getResources().getColor(R.color.white));
+                allSelect.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
                 allNotSelect.setTextColor(getResources().getColor(R.color.black_6));
-                allNotSelect.getDelegate().a(getResources().getColor(R.color.white));
-                rlOk.getDelegate().a(getResources().getColor(R.color.title));
+                allNotSelect.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
+                rlOk.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
                 tvOk.setTextColor(getResources().getColor(R.color.white));
                 tvNum.setTextColor(getResources().getColor(R.color.white));
             }
         } else if (checkedIndices.size() == tabs.size()) {
             allSelect.setTextColor(getResources().getColor(R.color.white));
-            allSelect.getDelegate().a(getResources().getColor(R.color.title));
+            allSelect.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
             allNotSelect.setTextColor(getResources().getColor(R.color.black_6));
-            allNotSelect.getDelegate().a(getResources().getColor(R.color.white));
-            rlOk.getDelegate().a(getResources().getColor(R.color.title));
+            allNotSelect.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
+            rlOk.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
             tvOk.setTextColor(getResources().getColor(R.color.white));
             tvNum.setTextColor(getResources().getColor(R.color.white));
         }
@@ -270,7 +270,7 @@ public class AIShaiXuanJCActivity extends BaseActivity implements View.OnClickLi
                 selectedNum = allNum;
                 tvNum.setText("(" + allNum + ")");
                 hot.setTextColor(getResources().getColor(R.color.white));
-                hot.getDelegate().a(getResources().getColor(R.color.title));
+                hot.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
                 refreshSelectButtons();
                 break;
             case R.id.allSelect:
@@ -287,7 +287,7 @@ public class AIShaiXuanJCActivity extends BaseActivity implements View.OnClickLi
                     selectedNum = totalNum;
                     tvNum.setText("(" + selectedNum + ")");
                     hot.setTextColor(getResources().getColor(R.color.black_6));
-                    hot.getDelegate().a(getResources().getColor(R.color.white));
+                    hot.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
                     refreshSelectButtons();
                 }
                 break;
@@ -303,7 +303,7 @@ public class AIShaiXuanJCActivity extends BaseActivity implements View.OnClickLi
                     selectedNum = 0;
                     tvNum.setText("(" + selectedNum + ")");
                     hot.setTextColor(getResources().getColor(R.color.black_6));
-                    hot.getDelegate().a(getResources().getColor(R.color.white));
+                    hot.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
                     refreshSelectButtons();
                 }
 

@@ -66,9 +66,9 @@ public class AMyZanActivity extends BaseActivity {
     private void initList() {
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         LinearItemDecoration divider = new LinearItemDecoration.Builder(this)
-                .setSpan(2.0F)
-                .setColorResource(R.color.list_line)
-                .setShowLastLine(true)
+                .setSize(2.0F)
+                .setColorRes(R.color.list_line)
+                .setIncludeLastDivider(true)
                 .build();
         rvShow.addItemDecoration(divider);
         rvShow.setLayoutManager(layoutManager);

@@ -76,7 +76,7 @@ public class AZixunDetailActivity extends BaseActivity {
         });
         likeNum.setOnLikeListeners(new LikeView.OnLikeListeners() {
             @Override
-            public void a(boolean isClickAnti) {
+            public void like(boolean isClickAnti) {
                 // When opened from the liked list, the row is not deleted here; the list deletes
                 // it on CancelZan.
                 if (isClickAnti) {

@@ -84,9 +84,9 @@ public class BalanceChangeActivity extends BaseActivity {
             requestRecords();
         }
         //重新加载数据
-        loadDataLayout.a(new LoadDataLayout.OnReloadListener() {
+        loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
-            public void a(View v, int status) {
+            public void onReload(View v, int status) {
                 if (getNetworkType() < 0) {
                     loadDataLayout.setStatus(14);
                 } else {
@@ -104,13 +104,13 @@ public class BalanceChangeActivity extends BaseActivity {
         }
         OkGo.<ResponseResult<BalanceChange>>post("http://api.app-backend.example/GetRecord/GetMyRecord")
                 .headers("Authorization", CommonDataManage.getToken())
-                .a(true)
+                .isMultipart(true)
                 .params("tp", "" + recordType, new boolean[0])
                 .params("page", page, new boolean[0])
                 .execute(new JsonCallback<ResponseResult<BalanceChange>>() {
                     @Override
-                    public void c(Response<ResponseResult<BalanceChange>> response) {
-                        ResponseResult<BalanceChange> result = response.e();
+                    public void onSuccess(Response<ResponseResult<BalanceChange>> response) {
+                        ResponseResult<BalanceChange> result = response.body();
                         int code = result.getCode();
                         if (code == 200) {
                             BalanceChange data = result.getData();
@@ -138,8 +138,8 @@ public class BalanceChangeActivity extends BaseActivity {
                                     }
                                 }, rvShow);
                             } else {
-                                loadDataLayout.d(false).a(emptyMessage)
-                                        .a((LoadDataLayout.OnReloadListener) null).setStatus(12);
+                                loadDataLayout.setReloadBtnVisible(false).setEmptyText(emptyMessage)
+                                        .setOnReloadListener((LoadDataLayout.OnReloadListener) null).setStatus(12);
                             }
                         } else if (code == 4001
                                 || code == 4003) {
@@ -152,12 +152,12 @@ public class BalanceChangeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void b(Response<ResponseResult<BalanceChange>> response) {
+                    public void onError(Response<ResponseResult<BalanceChange>> response) {
                         ToastUtil.show(BalanceChangeActivity.this, "数据获取失败");
                     }
 
                     @Override
-                    public void a() {
+                    public void onFinish() {
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
@@ -168,13 +168,13 @@ public class BalanceChangeActivity extends BaseActivity {
     private void loadMoreRecords() {
         OkGo.<ResponseResult<BalanceChange>>post("http://api.app-backend.example/GetRecord/GetMyRecord")
                 .headers("Authorization", CommonDataManage.getToken())
-                .a(true)
+                .isMultipart(true)
                 .params("tp", "" + recordType, new boolean[0])
                 .params("page", page, new boolean[0])
                 .execute(new JsonCallback<ResponseResult<BalanceChange>>() {
                     @Override
-                    public void c(Response<ResponseResult<BalanceChange>> response) {
-                        ResponseResult<BalanceChange> result = response.e();
+                    public void onSuccess(Response<ResponseResult<BalanceChange>> response) {
+                        ResponseResult<BalanceChange> result = response.body();
                         if (result.getCode() == 200) {
                             BalanceChange data = result.getData();
 
@@ -189,7 +189,7 @@ public class BalanceChangeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void b(Response<ResponseResult<BalanceChange>> response) {
+                    public void onError(Response<ResponseResult<BalanceChange>> response) {
                         balanceAdapter.loadMoreFail();
                         ToastUtil.show(BalanceChangeActivity.this, "获取更多数据失败！");
                     }
@@ -201,13 +201,13 @@ public class BalanceChangeActivity extends BaseActivity {
      * 初化更多的菜单
      */
     private void initMorePopup() {
-        moreMenuPopup = EasyPopup.s()
-                .a(this)
-                .a(R.layout.balance_change_list_popup)
-                .h(R.style.RightTop2PopAnim)
-                .a(new EasyPopup.OnViewListener() {
+        moreMenuPopup = EasyPopup.create()
+                .setContext(this)
+                .setContentView(R.layout.balance_change_list_popup)
+                .setAnimationStyle(R.style.RightTop2PopAnim)
+                .setOnViewListener(new EasyPopup.OnViewListener() {
                     @Override
-                    public void a(View view, final EasyPopup popup) {
+                    public void initViews(View view, final EasyPopup popup) {
                         view.findViewById(R.id.v_arrow).setBackground(new TriangleDrawable(12, Color.parseColor("#ffffff")));
                         ListView listView = (ListView) view.findViewById(R.id.listView);
                         listView.setAdapter(new ArrayAdapter(BalanceChangeActivity.this, R.layout.left_item, R.id.tv, tabTitles));
@@ -259,17 +259,17 @@ public class BalanceChangeActivity extends BaseActivity {
                                         }
                                         break;
                                 }
-                                moreMenuPopup.r();
+                                moreMenuPopup.dismiss();
                             }
                         });
                     }
                 })
-                .c(true)
-                .d(true)
-                .a(0.28f)
-                .i(Color.BLACK)
-                .a(rvShow)
-                .b();
+                .setFocusAndOutsideEnable(true)
+                .setBackgroundDimEnable(true)
+                .setDimValue(0.28f)
+                .setDimColor(Color.BLACK)
+                .setDimView(rvShow)
+                .apply();
     }
 
     private void showLoading() {
@@ -315,6 +315,6 @@ public class BalanceChangeActivity extends BaseActivity {
     private void showMorePopup(View anchorView) {
         int xOff = DisplayUtil.dpToPx(20.0f) - anchorView.getWidth() / 2;
         int yOff = (rlTitle.getHeight() - anchorView.getHeight()) / 2;
-        moreMenuPopup.a(anchorView, 2, 4, xOff, 0);
+        moreMenuPopup.showAtAnchorView(anchorView, 2, 4, xOff, 0);
     }
 }

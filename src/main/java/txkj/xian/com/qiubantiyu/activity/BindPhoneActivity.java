@@ -66,7 +66,7 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
         code.addTextChangedListener(this);
         password1.addTextChangedListener(this);
         tvRegister.setEnabled(false);
-        tvRegister.getDelegate().a(getResources().getColor(R.color.color_e8));
+        tvRegister.getDelegate().setBackgroundColor(getResources().getColor(R.color.color_e8));
         tvRegister.setTextColor(getResources().getColor(R.color.black_9));
         iVBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -80,7 +80,7 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
                 MobclickAgent.onEvent(BindPhoneActivity.this, "register-lj");
                 int netState = getNetworkType();
                 if (netState < 0) {
-                    ToastUtil.showToast(BindPhoneActivity.this, "请检查网络连接后重试");
+                    ToastUtil.show(BindPhoneActivity.this, "请检查网络连接后重试");
                 } else {
                     loadingDialog = new LoadingDialog(BindPhoneActivity.this, "正在绑定...");
                     loadingDialog.setCancelable(false);
@@ -96,15 +96,15 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
             public void onClick(View v) {
                 int netState = getNetworkType();
                 if (netState < 0) {
-                    ToastUtil.showToast(BindPhoneActivity.this, "请检查网络连接后重试");
+                    ToastUtil.show(BindPhoneActivity.this, "请检查网络连接后重试");
                 } else {
                     phone = userName.getText().toString().trim().replaceAll(" ", "");
                     if (TextUtils.isEmpty(phone)) {
-                        ToastUtil.showToast(BindPhoneActivity.this, "请先输入手机号");
+                        ToastUtil.show(BindPhoneActivity.this, "请先输入手机号");
                     } else {
                         boolean isPhone = isValidPhone(phone);
                         if (phone.length() != 11 || !isPhone) {
-                            ToastUtil.showToast(BindPhoneActivity.this, "手机号输入有误！");
+                            ToastUtil.show(BindPhoneActivity.this, "手机号输入有误！");
                         } else {
                             requestVerifyCode(phone);
                         }
@@ -141,11 +141,11 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
                         ResponseResult result = response.body();
                         if (result.getCode() == 200) {
                             applyFullScreen();
-                            ToastUtil.showToast(BindPhoneActivity.this, result.getMsg());
+                            ToastUtil.show(BindPhoneActivity.this, result.getMsg());
                         } else {
                             getCode.setText("获取验证码");
                             getCode.setEnabled(true);
-                            ToastUtil.showToast(BindPhoneActivity.this, result.getMsg());
+                            ToastUtil.show(BindPhoneActivity.this, result.getMsg());
                         }
                     }
 
@@ -153,7 +153,7 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
                     public void onError(Response<ResponseResult> response) {
                         getCode.setEnabled(true);
                         getCode.setText("获取验证码");
-                        ToastUtil.showToast(BindPhoneActivity.this, "验证码发送失败，请稍后再试！");
+                        ToastUtil.show(BindPhoneActivity.this, "验证码发送失败，请稍后再试！");
                     }
                 });
 
@@ -188,7 +188,7 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
         OkGo.<ResponseResult<BindPhoneSuccess>>post(url)
                 .tag("doBindPhone")
                 .headers("Authorization", token)
-                .a(true)
+                .isMultipart(true)
                 .params("username", username)
                 .params("password", password)
                 .params("verifycode", verifyCode)
@@ -200,18 +200,18 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
                             MobclickAgent.onProfileSignIn(MD5Utils.md5(username));
                             CommonDataManage.setPhone(result.getData().getUser_name());
                             // 关闭相关界面
-                            EventBus.getDefault().d(new LoginOrOut(true));
+                            EventBus.getDefault().post(new LoginOrOut(true));
                             InfoSetActivity.applyFullScreen().finish();
                             finish();
                         } else {
-                            ToastUtil.showToast(BindPhoneActivity.this, result.getMsg());
+                            ToastUtil.show(BindPhoneActivity.this, result.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(Response<ResponseResult<BindPhoneSuccess>> response) {
                         ErrorInfo.handleError(response);
-                        ToastUtil.showToast(BindPhoneActivity.this, "注册失败，请稍后再试！");
+                        ToastUtil.show(BindPhoneActivity.this, "注册失败，请稍后再试！");
                     }
 
                     @Override
@@ -236,7 +236,7 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         tvRegister.setEnabled(false);
-        tvRegister.getDelegate().a(getResources().getColor(R.color.color_e8));
+        tvRegister.getDelegate().setBackgroundColor(getResources().getColor(R.color.color_e8));
         tvRegister.setTextColor(getResources().getColor(R.color.black_9));
     }
 
@@ -254,7 +254,7 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
         boolean isPassword = isValidPassword(code);
         if (phoneNumber.length() == 13 && password.length() == 6 && code.length() >= 6 && isPassword) {
             tvRegister.setEnabled(true);
-            tvRegister.getDelegate().a(getResources().getColor(R.color.title));
+            tvRegister.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
             tvRegister.setTextColor(getResources().getColor(R.color.white));
         }
 

@@ -72,9 +72,9 @@ public class CZRecordActivity extends BaseActivity {
                 finish();
             }
         });
-        loadDataLayout.a(new LoadDataLayout.OnReloadListener() {
+        loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
-            public void a(View view, int id) {
+            public void onReload(View view, int id) {
                 int netState = getNetworkType();
                 if (netState < 0) {
                     loadDataLayout.setStatus(14);
@@ -122,12 +122,12 @@ public class CZRecordActivity extends BaseActivity {
                                 }, recycleView);
                             } else {
                                 // 空数据
-                                loadDataLayout.d(false)
-                                        .a("暂无充值信息")
-                                        .a((LoadDataLayout.OnReloadListener) null).setStatus(12);
+                                loadDataLayout.setReloadBtnVisible(false)
+                                        .setEmptyText("暂无充值信息")
+                                        .setOnReloadListener((LoadDataLayout.OnReloadListener) null).setStatus(12);
                             }
                         } else if (code == 4001 || code == 4003) {
-                            ToastUtil.showToast(CZRecordActivity.this, result.getMsg());
+                            ToastUtil.show(CZRecordActivity.this, result.getMsg());
                             startActivity(new Intent(CZRecordActivity.this, LoginByPassActivity.class));
                             finish();
                         } else {
@@ -155,12 +155,12 @@ public class CZRecordActivity extends BaseActivity {
                             adapter.addData(beanList);
                             adapter.loadMoreComplete();
                         } else if (code == 4001) {
-                            ToastUtil.showToast(CZRecordActivity.this, result.getMsg());
+                            ToastUtil.show(CZRecordActivity.this, result.getMsg());
                             startActivity(new Intent(CZRecordActivity.this, LoginByPassActivity.class));
                             finish();
                         } else {
                             adapter.loadMoreFail();
-                            ToastUtil.showToast(CZRecordActivity.this, result.getMsg());
+                            ToastUtil.show(CZRecordActivity.this, result.getMsg());
                         }
                     }
 

@@ -86,7 +86,7 @@ public class ConfirmListActivity extends BaseActivity {
         tvTitle.setText("");
         Intent intent = getIntent();
         if (intent != null) {
-            matchId = intent.getStringExtra("");
+            matchId = intent.getStringExtra("id");
             team1Name = intent.getStringExtra("team01");
             team2Name = intent.getStringExtra("team02");
             betPrice = intent.getIntExtra("price", -1);
@@ -115,7 +115,7 @@ public class ConfirmListActivity extends BaseActivity {
                 .execute(new JsonCallback<ResponseResult<MyHongDou>>() {
 
                     @Override
-                    public void c(Response<ResponseResult<MyHongDou>> response) {
+                    public void onSuccess(Response<ResponseResult<MyHongDou>> response) {
                         ResponseResult<MyHongDou> dou = response.body();
                         if (dou.getCode() == 200) {
                             int hongdou = dou.getData().getBean();
@@ -139,11 +139,11 @@ public class ConfirmListActivity extends BaseActivity {
                             content.setVisibility(View.VISIBLE);
                             loading.setVisibility(View.GONE);
                         } else if (dou.getCode() == 4001) {
-                            ToastUtil.showToast(ConfirmListActivity.this, dou.getMsg());
+                            ToastUtil.show(ConfirmListActivity.this, dou.getMsg());
                             startActivity(new Intent(ConfirmListActivity.this, LoginByPassActivity.class));
                             finish();
                         }else {
-                            ToastUtil.showToast(ConfirmListActivity.this,dou.getMsg());
+                            ToastUtil.show(ConfirmListActivity.this,dou.getMsg());
                         }
                     }
                 });
@@ -162,7 +162,7 @@ public class ConfirmListActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     SpUtils.getInstance().put("noConfirm", true);
-                    ToastUtil.showToast(ConfirmListActivity.this, "已开启，可在设置中再次修改");
+                    ToastUtil.show(ConfirmListActivity.this, "已开启，可在设置中再次修改");
                 } else {
                     SpUtils.getInstance().put("noConfirm", false);
                 }
@@ -204,17 +204,17 @@ public class ConfirmListActivity extends BaseActivity {
      */
     private void registerNetReceiver() {
         confirmDialog = new NormalDialog(ConfirmListActivity.this);
-        confirmDialog.b("" + betPrice + "").a(1)
-                .f(getResources().getColor(R.color.black_6)).c(16.0F)
-                .a("").b(18.0F)
-                .d(getResources().getColor(R.color.black_2))
-                .a(new String[]{"", ""})
-                .a(new int[]{getResources().getColor(R.color.black_6), getResources().getColor(R.color.title_light)})
-                .a(new float[]{16, 16})
-                .h(0.75F).show();
+        confirmDialog.content("" + betPrice + "").style(1)
+                .contentTextColor(getResources().getColor(R.color.black_6)).contentTextSize(16.0F)
+                .title("").titleTextSize(18.0F)
+                .titleTextColor(getResources().getColor(R.color.black_2))
+                .btnText(new String[]{"", ""})
+                .btnTextColor(new int[]{getResources().getColor(R.color.black_6), getResources().getColor(R.color.title_light)})
+                .btnTextSize(new float[]{16, 16})
+                .widthScale(0.75F).show();
         confirmDialog.setCancelable(false);
         confirmDialog.setCanceledOnTouchOutside(false);
-        confirmDialog.a(new OnBtnClickL[]{});
+        confirmDialog.setOnBtnClickL(new OnBtnClickL[]{});
     }
 
     /**
@@ -222,12 +222,12 @@ public class ConfirmListActivity extends BaseActivity {
      */
     private void updateNetworkType() {
         ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://api.sports-app.example/Order/addOrder")
-                .a(true)).headers("Authorization", CommonDataManage.getToken()))
+                .isMultipart(true)).headers("Authorization", CommonDataManage.getToken()))
                 .params("", matchId, new boolean[0]))
                 .params("rule", betType, new boolean[0]))
                 .execute(new JsonCallback<ResponseResult<AddOrder>>() {
                     @Override
-                    public void c(Response<ResponseResult<AddOrder>> response) {
+                    public void onSuccess(Response<ResponseResult<AddOrder>> response) {
                         ResponseResult<AddOrder> order = response.body();
 
                         int code = order.getCode();
@@ -235,7 +235,7 @@ public class ConfirmListActivity extends BaseActivity {
                             String order_no = order.getData().getOrder_no();
                             payOrder(order_no);
                         } else {
-                            ToastUtil.showToast(ConfirmListActivity.this, order.getMsg());
+                            ToastUtil.show(ConfirmListActivity.this, order.getMsg());
                         }
                     }
                 });
@@ -246,12 +246,12 @@ public class ConfirmListActivity extends BaseActivity {
      */
     private void payOrder(String orderNo) {
         ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://api.sports-app.example/Orderpay/payment")
-                .a(true)).headers("Authorization", CommonDataManage.getToken()))
+                .isMultipart(true)).headers("Authorization", CommonDataManage.getToken()))
                 .params("order_no", orderNo, new boolean[0]))
                 .execute(new JsonCallback<ResponseResult<PaySuccess>>() {
 
                     @Override
-                    public void c(Response<ResponseResult<PaySuccess>> response) {
+                    public void onSuccess(Response<ResponseResult<PaySuccess>> response) {
                         ResponseResult<PaySuccess> paySuccess = response.body();
                         if (paySuccess.getCode() == 200) {
                             PaySuccess data = paySuccess.getData();
@@ -278,7 +278,7 @@ public class ConfirmListActivity extends BaseActivity {
                             startActivity(intent);
                             finish();
                         } else {
-                            ToastUtil.showToast(ConfirmListActivity.this, paySuccess.getMsg());
+                            ToastUtil.show(ConfirmListActivity.this, paySuccess.getMsg());
                         }
                     }
 

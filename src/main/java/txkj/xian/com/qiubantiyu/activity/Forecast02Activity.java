@@ -95,7 +95,7 @@ public class  Forecast02Activity extends BaseActivity {
 	@BindView(R.id.zhezhao)
 	View zhezhao;
 
-	@Subscribe(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void showZheZhao(ShowZheZhao showZheZhao){
 		if (showZheZhao.isShow()){
 			zhezhao.setVisibility(View.VISIBLE);
@@ -319,8 +319,8 @@ public class  Forecast02Activity extends BaseActivity {
 		time.setText(date.substring(5,16));
 		name1.setText(homeName);
 		name2.setText(awayName);
-		Glide.a(this).g().b(homeLog).a(logo01);
-		Glide.a(this).g().b(awayLog).a(logo02);
+		Glide.with(this).asBitmap().load(homeLog).into(logo01);
+		Glide.with(this).asBitmap().load(awayLog).into(logo02);
 		if (homeRank != 0) {
 			lev01.setText("赛前排名：" + homeRank);
 		}
@@ -457,7 +457,7 @@ public class  Forecast02Activity extends BaseActivity {
 				MobclickAgent.onEvent(Forecast02Activity.this, "yuceDetail_share");
 				// The popup is rebuilt on every click, so the URL reflects the current share_flag.
 				showSharePopup(buildShareUrl());
-				sharePopup.b(root, Gravity.BOTTOM, 0, 0);
+				sharePopup.showAtLocation(root, Gravity.BOTTOM, 0, 0);
 			}
 		});
 
@@ -470,7 +470,7 @@ public class  Forecast02Activity extends BaseActivity {
 		});
 		tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
 			@Override
-			public void a(int position) {
+			public void onTabSelect(int position) {
 				// position is the index into tabTitles.
 				switch (position) {
 					case 0:
@@ -490,7 +490,7 @@ public class  Forecast02Activity extends BaseActivity {
 			}
 
 			@Override
-			public void b(int position) {
+			public void onTabReselect(int position) {
 
 			}
 		});
@@ -503,26 +503,26 @@ public class  Forecast02Activity extends BaseActivity {
 	 * and the popup stays open.
 	 */
 	private void showSharePopup(final String type) {
-		sharePopup = EasyPopup.s()
-				.a(this, R.layout.myshare, ViewGroup.LayoutParams.MATCH_PARENT
+		sharePopup = EasyPopup.create()
+				.setContentView(this, R.layout.myshare, ViewGroup.LayoutParams.MATCH_PARENT
 						, ViewGroup.LayoutParams.WRAP_CONTENT)
-				.c(false)
-				.d(true)
-				.a(0.4f)
-				.i(Color.GRAY)
-				.a(root)
-				.b();
+				.setFocusAndOutsideEnable(false)
+				.setBackgroundDimEnable(true)
+				.setDimValue(0.4f)
+				.setDimColor(Color.GRAY)
+				.setDimView(root)
+				.apply();
 
-		LinearLayout wechatLayout = (LinearLayout) sharePopup.l(R.id.wechat);
-		LinearLayout wxCircleLayout = (LinearLayout) sharePopup.l(R.id.wxcircle);
-		LinearLayout qqLayout = (LinearLayout) sharePopup.l(R.id.qq);
-		LinearLayout weiboLayout = (LinearLayout) sharePopup.l(R.id.weibo);
-		TextView tvCancel = (TextView) sharePopup.l(R.id.cancel);
+		LinearLayout wechatLayout = (LinearLayout) sharePopup.findViewById(R.id.wechat);
+		LinearLayout wxCircleLayout = (LinearLayout) sharePopup.findViewById(R.id.wxcircle);
+		LinearLayout qqLayout = (LinearLayout) sharePopup.findViewById(R.id.qq);
+		LinearLayout weiboLayout = (LinearLayout) sharePopup.findViewById(R.id.weibo);
+		TextView tvCancel = (TextView) sharePopup.findViewById(R.id.cancel);
 
 		tvCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				sharePopup.r();
+				sharePopup.dismiss();
 			}
 		});
 
@@ -531,9 +531,9 @@ public class  Forecast02Activity extends BaseActivity {
 			public void onClick(View v) {
 				boolean wxIns = UMShareAPI.get(Forecast02Activity.this).isInstall(Forecast02Activity.this, SHARE_MEDIA.WEIXIN);
 				if (!wxIns) {
-					ToastUtil.showToast(Forecast02Activity.this, "您还未安装微信客户端");
+					ToastUtil.show(Forecast02Activity.this, "您还未安装微信客户端");
 				} else {
-					sharePopup.r();
+					sharePopup.dismiss();
 					ShareUtils.shareWeb(Forecast02Activity.this, type,
 							ShareContant.FORECAST_TITLE + homeName + " vs " + awayName,
 							ShareContant.FORECAST_DESC,
@@ -550,9 +550,9 @@ public class  Forecast02Activity extends BaseActivity {
 			public void onClick(View v) {
 				boolean wxIns = UMShareAPI.get(Forecast02Activity.this).isInstall(Forecast02Activity.this, SHARE_MEDIA.WEIXIN_CIRCLE);
 				if (!wxIns) {
-					ToastUtil.showToast(Forecast02Activity.this, "您还未安装微信客户端");
+					ToastUtil.show(Forecast02Activity.this, "您还未安装微信客户端");
 				} else {
-					sharePopup.r();
+					sharePopup.dismiss();
 					ShareUtils.shareWeb(Forecast02Activity.this, type,
 							ShareContant.FORECAST_TITLE + homeName + " vs " + awayName,
 							ShareContant.FORECAST_DESC,
@@ -567,9 +567,9 @@ public class  Forecast02Activity extends BaseActivity {
 			public void onClick(View v) {
 				boolean qqIns = UMShareAPI.get(Forecast02Activity.this).isInstall(Forecast02Activity.this, SHARE_MEDIA.QQ);
 				if (!qqIns) {
-					ToastUtil.showToast(Forecast02Activity.this, "您还未安装QQ客户端");
+					ToastUtil.show(Forecast02Activity.this, "您还未安装QQ客户端");
 				} else {
-					sharePopup.r();
+					sharePopup.dismiss();
 					ShareUtils.shareWeb(Forecast02Activity.this, type,
 							ShareContant.FORECAST_TITLE + homeName + " vs " + awayName,
 							ShareContant.FORECAST_DESC,
@@ -586,9 +586,9 @@ public class  Forecast02Activity extends BaseActivity {
 			public void onClick(View v) {
 				boolean qqIns = UMShareAPI.get(Forecast02Activity.this).isInstall(Forecast02Activity.this, SHARE_MEDIA.SINA);
 				if (!qqIns) {
-					ToastUtil.showToast(Forecast02Activity.this, "您还未安装微博客户端");
+					ToastUtil.show(Forecast02Activity.this, "您还未安装微博客户端");
 				} else {
-					sharePopup.r();
+					sharePopup.dismiss();
 					ShareUtils.shareWeb(Forecast02Activity.this, type,
 							ShareContant.FORECAST_TITLE + homeName + " vs " + awayName,
 							ShareContant.FORECAST_DESC,
@@ -604,7 +604,7 @@ public class  Forecast02Activity extends BaseActivity {
 
 	private String buildShareUrl() {
 		String rl = (String) SpUtils.getInstance().get("share_flag", "s");
-		Logger.c(rl);
+		Logger.i(rl);
 		StringBuilder stringBuilder = new StringBuilder();
 		stringBuilder.append("http://m.sportsapp.example/forecast.html?id=")
 				.append(matchId)
@@ -644,7 +644,7 @@ public class  Forecast02Activity extends BaseActivity {
 		LitePal.deleteAll(CollectBean.class, "collid = ?", id + "");
 		col_ok.setVisibility(View.GONE);
 		col_no.setVisibility(View.VISIBLE);
-		ToastUtil.showToast(Forecast02Activity.this, "已取消收藏");
+		ToastUtil.show(Forecast02Activity.this, "已取消收藏");
 
 
 		String listString = (String) SpUtils.getInstance().get("coll_ids", "");
@@ -653,7 +653,7 @@ public class  Forecast02Activity extends BaseActivity {
 			SpUtils.getInstance().put("coll_ids", result);
 		}
 
-		EventBus.a().d(new CancelColl());
+		EventBus.getDefault().post(new CancelColl());
 	}
 
 	/**
@@ -667,7 +667,7 @@ public class  Forecast02Activity extends BaseActivity {
 		collectBean.save();
 		col_ok.setVisibility(View.VISIBLE);
 		col_no.setVisibility(View.GONE);
-		ToastUtil.showToast(Forecast02Activity.this, "已收藏");
+		ToastUtil.show(Forecast02Activity.this, "已收藏");
 
 
 		String listString = (String) SpUtils.getInstance().get("coll_ids", "");
@@ -677,7 +677,7 @@ public class  Forecast02Activity extends BaseActivity {
 		listString = listString + id + ",";
 
 		SpUtils.getInstance().put("coll_ids", listString);
-		EventBus.a().d(new CancelColl());
+		EventBus.getDefault().post(new CancelColl());
 	}
 
 	/**
@@ -693,7 +693,7 @@ public class  Forecast02Activity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		OkGo.a().a((Object) "getHead");
+		OkGo.getInstance().cancelTag((Object) "getHead");
 		super.onDestroy();
 	}
 }

@@ -97,7 +97,7 @@ public class LoginByCodeActivity extends BaseActivity implements TextWatcher {
         // The login button starts disabled. Only afterTextChanged turns it back on, once both
         // fields have the expected lengths.
         tvLogin.setEnabled(false);
-        tvLogin.getDelegate().a(getResources().getColor(R.color.color_e8));
+        tvLogin.getDelegate().setBackgroundColor(getResources().getColor(R.color.color_e8));
         tvLogin.setTextColor(getResources().getColor(R.color.black_9));
         int rk = (int) SpUtils.getInstance().get("login_rk", -1);
     }
@@ -237,8 +237,8 @@ public class LoginByCodeActivity extends BaseActivity implements TextWatcher {
     private void loginThirdParty(String wbId, String unionId, String nickname, String iconUrl, String isType) {
         // Third-party login. Code 200 logs the user in. Code 201 hands the returned profile to
         // ShouQuanActivity, and this screen stays open. Any other code only shows a toast.
-        OkGo.<ResponseResult<LoginBean>>b("https://api.sportsapp.example/user/wbqqlogin")
-                .a(true)
+        OkGo.<ResponseResult<LoginBean>>post("https://api.sportsapp.example/user/wbqqlogin")
+                .isMultipart(true)
                 .params("wbid", wbId)
                 .params("unid", unionId)
                 .params("image", iconUrl)
@@ -247,8 +247,8 @@ public class LoginByCodeActivity extends BaseActivity implements TextWatcher {
                 .execute(new JsonCallback<ResponseResult<LoginBean>>() {
                     // 请求返回结果
                     @Override
-                    public void c(Response<ResponseResult<LoginBean>> response) {
-                        ResponseResult<LoginBean> result = response.e();
+                    public void onSuccess(Response<ResponseResult<LoginBean>> response) {
+                        ResponseResult<LoginBean> result = response.body();
                         switch (result.getCode()) {
                             case 200: {
                                 ToastUtil.show(LoginByCodeActivity.this, "登录成功");
@@ -256,8 +256,8 @@ public class LoginByCodeActivity extends BaseActivity implements TextWatcher {
                                 CommonDataManage.saveLoginInfo(data.getToken(), data.getImage(), data.getUser_nickname(), data.getUser_name(), data.getTotal_num());
                                 // Both events are posted before finish(), so subscribers learn of
                                 // the login while this screen is still closing.
-                                EventBus.a().d(new LoginOrOut(true));
-                                EventBus.a().d(new AlreadyLogin());
+                                EventBus.getDefault().post(new LoginOrOut(true));
+                                EventBus.getDefault().post(new AlreadyLogin());
                                 finish();
                             }
                             break;
@@ -309,13 +309,13 @@ public class LoginByCodeActivity extends BaseActivity implements TextWatcher {
         getCode.setText("发送中...");
         // The phone number and two fixed "1" segments go into the path, e.g.
         // .../get_code/13800000000/1/1.
-        OkGo.<ResponseResult>a("https://api.sportsapp.example/code/get_code" + File.separator + phoneNum + File.separator + "1" + File.separator + "1")
+        OkGo.<ResponseResult>get("https://api.sportsapp.example/code/get_code" + File.separator + phoneNum + File.separator + "1" + File.separator + "1")
                 .tag("doGetCode")
                 .execute(new JsonCallback<ResponseResult>() {
                     // 请求返回结果
                     @Override
-                    public void c(Response<ResponseResult> response) {
-                        ResponseResult responseResult = response.e();
+                    public void onSuccess(Response<ResponseResult> response) {
+                        ResponseResult responseResult = response.body();
                         int code = responseResult.getCode();
                         if (code == 200) {
                             // Starts the resend countdown. It runs only when the code was actually
@@ -331,7 +331,7 @@ public class LoginByCodeActivity extends BaseActivity implements TextWatcher {
 
                     // 请求出错
                     @Override
-                    public void b(Response<ResponseResult> response) {
+                    public void onError(Response<ResponseResult> response) {
                         getCode.setEnabled(true);
                         getCode.setText("获取验证码");
                     }
@@ -342,8 +342,8 @@ public class LoginByCodeActivity extends BaseActivity implements TextWatcher {
      * 验证码登录
      */
     private void loginByCode(final String phoneNum, String verCode) {
-        OkGo.<ResponseResult<LoginBean>>b("https://api.sportsapp.example/user/loginByVercode")
-                .a(true)
+        OkGo.<ResponseResult<LoginBean>>post("https://api.sportsapp.example/user/loginByVercode")
+                .isMultipart(true)
                 .tag("loginByCode")
                 .params("username", phoneNum)
                 .params("verifycode", verCode)
@@ -351,16 +351,16 @@ public class LoginByCodeActivity extends BaseActivity implements TextWatcher {
                 .execute(new JsonCallback<ResponseResult<LoginBean>>() {
                     // 请求返回结果
                     @Override
-                    public void c(Response<ResponseResult<LoginBean>> response) {
-                        ResponseResult<LoginBean> result = response.e();
+                    public void onSuccess(Response<ResponseResult<LoginBean>> response) {
+                        ResponseResult<LoginBean> result = response.body();
                         int code = result.getCode();
                         if (code == 200) {
                             //友盟传参
-                            MobclickAgent.onProfileSignIn(MD5Utils.encrypt(phoneNum));//参数是用户的ID
+                            MobclickAgent.onProfileSignIn(MD5Utils.md5(phoneNum));//参数是用户的ID
                             LoginBean data = result.getData();
                             CommonDataManage.saveLoginInfo(data.getToken(), data.getImage(), data.getUser_nickname(), data.getUser_name(), data.getTotal_num());
-                            EventBus.a().d(new LoginOrOut(true));
-                            EventBus.a().d(new AlreadyLogin());
+                            EventBus.getDefault().post(new LoginOrOut(true));
+                            EventBus.getDefault().post(new AlreadyLogin());
                             finish();
                         } else {
                             // A non-200 reply shows the server's own message.
@@ -370,7 +370,7 @@ public class LoginByCodeActivity extends BaseActivity implements TextWatcher {
 
                     // 请求出错
                     @Override
-                    public void b(Response<ResponseResult<LoginBean>> response) {
+                    public void onError(Response<ResponseResult<LoginBean>> response) {
                         ToastUtil.show(LoginByCodeActivity.this, "登录遇到问题，请稍后再试");
                     }
 
@@ -437,7 +437,7 @@ public class LoginByCodeActivity extends BaseActivity implements TextWatcher {
         // Every edit first disables the button. Together with afterTextChanged, this keeps it
         // enabled only while both length checks hold.
         tvLogin.setEnabled(false);
-        tvLogin.getDelegate().a(getResources().getColor(R.color.color_e8));
+        tvLogin.getDelegate().setBackgroundColor(getResources().getColor(R.color.color_e8));
         tvLogin.setTextColor(getResources().getColor(R.color.black_9));
     }
 
@@ -453,12 +453,12 @@ public class LoginByCodeActivity extends BaseActivity implements TextWatcher {
         // example, "138 0000 0000" is 13 characters. The code must be exactly 6 characters.
         if (staffId.length() == 13 && staffPass.length() == 6) {
             tvLogin.setEnabled(true);
-            tvLogin.getDelegate().a(getResources().getColor(R.color.title));
+            tvLogin.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
             tvLogin.setTextColor(getResources().getColor(R.color.white));
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showDialog(ShowDialog showDialog) {
         showLoadingDialog("正在登录...");
     }

@@ -89,7 +89,7 @@ public class LoginByCodeBindActivity extends BaseActivity implements TextWatcher
         // Login starts disabled with grey styling; afterTextChanged enables it once both fields
         // reach their full length.
         tvLogin.setEnabled(false);
-        tvLogin.getDelegate().a(getResources().getColor(R.color.color_e8));
+        tvLogin.getDelegate().setBackgroundColor(getResources().getColor(R.color.color_e8));
         tvLogin.setTextColor(getResources().getColor(R.color.black_9));
     }
 
@@ -99,7 +99,7 @@ public class LoginByCodeBindActivity extends BaseActivity implements TextWatcher
             @Override
             public void onClick(View v) {
                 MobclickAgent.onEvent(LoginByCodeBindActivity.this, "login_match_mm");
-                startActivity(new Intent(LoginByCodeBindActivity.this, LoginByPassBindActivity.class));
+                startActivity(new Intent(LoginByCodeBindActivity.this, LoginByPassBindActivity.class).putExtras(getIntent()));
                 finish();
             }
         });
@@ -117,7 +117,7 @@ public class LoginByCodeBindActivity extends BaseActivity implements TextWatcher
                 MobclickAgent.onEvent(LoginByCodeBindActivity.this, "login-an");
                 // A negative network type is treated as no connection, and nothing is sent.
                 if (getNetworkType() < 0) {
-                    ToastUtil.showToast(LoginByCodeBindActivity.this, "请检查网络连接后重试");
+                    ToastUtil.show(LoginByCodeBindActivity.this, "请检查网络连接后重试");
                     return;
                 }
                 // Spaces are stripped before matching, so the spaced display form passes. The
@@ -126,7 +126,7 @@ public class LoginByCodeBindActivity extends BaseActivity implements TextWatcher
                 String num = phone.getText().toString().replace(" ", "");
                 String code1 = code.getText().toString().trim();
                 if (TextUtils.isEmpty(num) || TextUtils.isEmpty(code1)) {
-                    ToastUtil.showToast(LoginByCodeBindActivity.this, "手机号或验证码不能为空");
+                    ToastUtil.show(LoginByCodeBindActivity.this, "手机号或验证码不能为空");
                 } else if (Pattern.compile("^(13[0-9]|14[579]|15[0-3,5-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$").matcher(num).matches()) {
                     // The dialog cannot be closed by back or an outside touch, so it stays up
                     // until bindPhone's callback dismisses it. Each tap builds a new one in the
@@ -138,7 +138,7 @@ public class LoginByCodeBindActivity extends BaseActivity implements TextWatcher
 
                     bindPhone(num, code1);
                 } else {
-                    ToastUtil.showToast(LoginByCodeBindActivity.this, "手机号格式错误！");
+                    ToastUtil.show(LoginByCodeBindActivity.this, "手机号格式错误！");
                 }
             }
         });
@@ -147,14 +147,14 @@ public class LoginByCodeBindActivity extends BaseActivity implements TextWatcher
             @Override
             public void onClick(View v) {
                 if (getNetworkType() < 0) {
-                    ToastUtil.showToast(LoginByCodeBindActivity.this, "请检查网络连接后重试");
+                    ToastUtil.show(LoginByCodeBindActivity.this, "请检查网络连接后重试");
                     return;
                 }
                 String num = phone.getText().toString();
                 // The empty check runs before spaces are removed, so input of only spaces gets
                 // past it and then fails the pattern instead.
                 if (TextUtils.isEmpty(num)) {
-                    ToastUtil.showToast(LoginByCodeBindActivity.this, "请先输入手机号");
+                    ToastUtil.show(LoginByCodeBindActivity.this, "请先输入手机号");
                     return;
                 }
                 num = num.replace(" ", "");
@@ -162,7 +162,7 @@ public class LoginByCodeBindActivity extends BaseActivity implements TextWatcher
                 if (isMobileNO) {
                     requestVerifyCode(num);
                 } else {
-                    ToastUtil.showToast(LoginByCodeBindActivity.this, "该手机号不可用！");
+                    ToastUtil.show(LoginByCodeBindActivity.this, "该手机号不可用！");
                 }
             }
         });
@@ -178,27 +178,27 @@ public class LoginByCodeBindActivity extends BaseActivity implements TextWatcher
         getCode.setText("发送中...");
         // The path ends with the number and then two constant "1" segments; File.separator is "/"
         // on Android.
-        OkGo.a("https://api.sportsclub.example/code/get_code"
+        OkGo.<ResponseResult>get("https://api.sportsclub.example/code/get_code"
                 + File.separator + number + File.separator + "1"
                 + File.separator + "1")
-                .a("doGetCode")
-                .b(new JsonCallback<ResponseResult>() {
+                .tag("doGetCode")
+                .execute(new JsonCallback<ResponseResult>() {
                     @Override
-                    public void c(Response<ResponseResult> response) {
-                        ResponseResult result = response.e();
+                    public void onSuccess(Response<ResponseResult> response) {
+                        ResponseResult result = response.body();
                         // Only 200 counts as sent; the server message is shown either way.
                         if (result.getCode() == 200) {
                             startCountDown();
-                            ToastUtil.showToast(LoginByCodeBindActivity.this, result.getMsg());
+                            ToastUtil.show(LoginByCodeBindActivity.this, result.getMsg());
                         } else {
                             getCode.setEnabled(true);
                             getCode.setText("获取验证码");
-                            ToastUtil.showToast(LoginByCodeBindActivity.this, result.getMsg());
+                            ToastUtil.show(LoginByCodeBindActivity.this, result.getMsg());
                         }
                     }
 
                     @Override
-                    public void b(Response<ResponseResult> response) {
+                    public void onError(Response<ResponseResult> response) {
                         getCode.setEnabled(true);
                         getCode.setText("获取验证码");
                     }
@@ -210,22 +210,22 @@ public class LoginByCodeBindActivity extends BaseActivity implements TextWatcher
      * Posts the phone, the code and the third-party fields taken from the intent.
      */
     private void bindPhone(String num, String code) {
-        OkGo.b("https://api.sportsclub.example/user/glregist")
-                .a((Object) "loginByPassBind")
-                .a(true)
-                .a("unicid", unicId, new boolean[0])
-                .a("username", num, new boolean[0])
-                .a("password", "abc123", new boolean[0])
-                .a("verifycode", code, new boolean[0])
-                .a("channel", AppUtils.getChannel(this), new boolean[0])
-                .a("device", "1", new boolean[0])
-                .a("type", "vc", new boolean[0])
-                .a("image", iconUrl, new boolean[0])
-                .a("logintype", loginType, new boolean[0])
-                .b(new JsonCallback<ResponseResult<LoginBean>>() {
+        OkGo.<ResponseResult<LoginBean>>post("https://api.sportsclub.example/user/glregist")
+                .tag((Object) "loginByPassBind")
+                .isMultipart(true)
+                .params("unicid", unicId, new boolean[0])
+                .params("username", num, new boolean[0])
+                .params("password", "abc123", new boolean[0])
+                .params("verifycode", code, new boolean[0])
+                .params("channel", AppUtils.getChannelName(this), new boolean[0])
+                .params("device", "1", new boolean[0])
+                .params("type", "vc", new boolean[0])
+                .params("image", iconUrl, new boolean[0])
+                .params("logintype", loginType, new boolean[0])
+                .execute(new JsonCallback<ResponseResult<LoginBean>>() {
                     @Override
-                    public void c(Response<ResponseResult<LoginBean>> response) {
-                        ResponseResult<LoginBean> bean = response.e();
+                    public void onSuccess(Response<ResponseResult<LoginBean>> response) {
+                        ResponseResult<LoginBean> bean = response.body();
 
                         if (bean.getCode() == 200) {
                             // Stores the bound login type as 0, 1 or 2, and any other value as -1.
@@ -250,25 +250,25 @@ public class LoginByCodeBindActivity extends BaseActivity implements TextWatcher
                             CommonDataManage.saveLoginInfo(data.getToken(), data.getImage(),
                                     data.getUser_nickname(), data.getUser_name(), data.getTotal_num());
 
-                            EventBus.a().d(new LoginOrOut(true));
-                            EventBus.a().d(new AlreadyLogin());
-                            LoginByPassActivity.getInstance().finish();
+                            EventBus.getDefault().post(new LoginOrOut(true));
+                            EventBus.getDefault().post(new AlreadyLogin());
+                            LoginByPassActivity.registerNetReceiver().finish();
                             finish();
                         } else {
                             // On a non-200 reply the message is shown and the screen stays open
                             // for another try.
-                            ToastUtil.showToast(LoginByCodeBindActivity.this, bean.getMsg());
+                            ToastUtil.show(LoginByCodeBindActivity.this, bean.getMsg());
                         }
                     }
 
                     @Override
-                    public void b(Response<ResponseResult<LoginBean>> response) {
-                        Logger.a((Object) response.f().getMessage().toString());
+                    public void onError(Response<ResponseResult<LoginBean>> response) {
+                        Logger.d((Object) response.getException().getMessage().toString());
                         ErrorInfo.handleError(response);
                     }
 
                     @Override
-                    public void a() {
+                    public void onFinish() {
                         loadingDialog.dismiss();
                     }
                 });
@@ -309,7 +309,7 @@ public class LoginByCodeBindActivity extends BaseActivity implements TextWatcher
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        OkGo.a().a((Object) "loginByCode");
+        OkGo.getInstance().cancelTag((Object) "loginByCode");
     }
 
     @Override
@@ -317,7 +317,7 @@ public class LoginByCodeBindActivity extends BaseActivity implements TextWatcher
         // Every edit in either field disables Login. Both fields share this listener, and
         // afterTextChanged re-enables the button only while both lengths still match.
         tvLogin.setEnabled(false);
-        tvLogin.getDelegate().a(getResources().getColor(R.color.color_e8));
+        tvLogin.getDelegate().setBackgroundColor(getResources().getColor(R.color.color_e8));
         tvLogin.setTextColor(getResources().getColor(R.color.black_9));
     }
 
@@ -336,7 +336,7 @@ public class LoginByCodeBindActivity extends BaseActivity implements TextWatcher
         //用13是因为中间有空格
         if (num.length() == 13 && codeStr.length() == 6) {
             tvLogin.setEnabled(true);
-            tvLogin.getDelegate().a(getResources().getColor(R.color.title));
+            tvLogin.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
             tvLogin.setTextColor(getResources().getColor(R.color.white));
         }
     }

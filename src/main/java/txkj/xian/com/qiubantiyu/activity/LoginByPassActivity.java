@@ -90,7 +90,7 @@ public class LoginByPassActivity extends BaseActivity implements TextWatcher {
         passWord.addTextChangedListener(this);
 
         tvLogin.setEnabled(false);
-        tvLogin.getDelegate().a(getResources().getColor(R.color.color_e8));
+        tvLogin.getDelegate().setBackgroundColor(getResources().getColor(R.color.color_e8));
         tvLogin.setTextColor(getResources().getColor(R.color.black_9));
 
         String u = (String) SpUtils.getInstance().get("phone", "");
@@ -161,22 +161,22 @@ public class LoginByPassActivity extends BaseActivity implements TextWatcher {
 
 
     private void loginByPass(final String u, String p) {
-        PostRequest<ResponseResult<LoginBean>> request = OkGo.<ResponseResult<LoginBean>>b("https://api.example/user/login")
-                .a((Object) "loginByPass")
-                .a(true)
-                .a("username", u, new boolean[0])
-                .a("password", p, new boolean[0])
-                .a("device", "1", new boolean[0]);
-        request.b(new JsonCallback<ResponseResult<LoginBean>>() {
+        PostRequest<ResponseResult<LoginBean>> request = OkGo.<ResponseResult<LoginBean>>post("https://api.example/user/login")
+                .tag((Object) "loginByPass")
+                .isMultipart(true)
+                .params("username", u, new boolean[0])
+                .params("password", p, new boolean[0])
+                .params("device", "1", new boolean[0]);
+        request.execute(new JsonCallback<ResponseResult<LoginBean>>() {
             @Override
-            public void c(Response<ResponseResult<LoginBean>> response) {
-                ResponseResult<LoginBean> result = response.e();
+            public void onSuccess(Response<ResponseResult<LoginBean>> response) {
+                ResponseResult<LoginBean> result = response.body();
                 if (result.getCode() == 200) {
                     MobclickAgent.onProfileSignIn(MD5Utils.md5(u));
                     LoginBean bean = result.getData();
                     CommonDataManage.saveLoginInfo(bean.getToken(), bean.getImage(), bean.getUser_nickname(), bean.getUser_name(), bean.getTotal_num());
-                    EventBus.a().d(new LoginOrOut(true));
-                    EventBus.a().d(new AlreadyLogin());
+                    EventBus.getDefault().post(new LoginOrOut(true));
+                    EventBus.getDefault().post(new AlreadyLogin());
                     finish();
                 } else {
                     ToastUtil.show(LoginByPassActivity.this, result.getMsg());
@@ -184,12 +184,12 @@ public class LoginByPassActivity extends BaseActivity implements TextWatcher {
             }
 
             @Override
-            public void b(Response<ResponseResult<LoginBean>> response) {
+            public void onError(Response<ResponseResult<LoginBean>> response) {
                 ErrorInfo.handleError(response);
             }
 
             @Override
-            public void a() {
+            public void onFinish() {
                 loadingDialog.dismiss();
             }
         });
@@ -236,17 +236,17 @@ public class LoginByPassActivity extends BaseActivity implements TextWatcher {
      * 第三方登录
      */
     private void loginByThirdParty(String wbId, String uniId, final String nickName, final String imgUrl, final String loginType) {
-        OkGo.<ResponseResult<LoginBean>>b("")
-                .a(true)
-                .a("wbid", wbId, new boolean[0])
-                .a("unid", uniId, new boolean[0])
-                .a("image", imgUrl, new boolean[0])
-                .a("nickname", nickName, new boolean[0])
-                .a("type", loginType, new boolean[0])
-                .b(new JsonCallback<ResponseResult<LoginBean>>() {
+        OkGo.<ResponseResult<LoginBean>>post("")
+                .isMultipart(true)
+                .params("wbid", wbId, new boolean[0])
+                .params("unid", uniId, new boolean[0])
+                .params("image", imgUrl, new boolean[0])
+                .params("nickname", nickName, new boolean[0])
+                .params("type", loginType, new boolean[0])
+                .execute(new JsonCallback<ResponseResult<LoginBean>>() {
                     @Override
-                    public void c(Response<ResponseResult<LoginBean>> response) {
-                        ResponseResult<LoginBean> result = response.e();
+                    public void onSuccess(Response<ResponseResult<LoginBean>> response) {
+                        ResponseResult<LoginBean> result = response.body();
                         int code = result.getCode();
                         switch (code) {
                             case 200:
@@ -255,8 +255,8 @@ public class LoginByPassActivity extends BaseActivity implements TextWatcher {
                                 ToastUtil.show(LoginByPassActivity.this, "");
                                 LoginBean bean = result.getData();
                                 CommonDataManage.saveLoginInfo(bean.getToken(), bean.getImage(), bean.getUser_nickname(), bean.getUser_name(), bean.getTotal_num());
-                                EventBus.a().d(new LoginOrOut(true));
-                                EventBus.a().d(new AlreadyLogin());
+                                EventBus.getDefault().post(new LoginOrOut(true));
+                                EventBus.getDefault().post(new AlreadyLogin());
                                 switch (loginType){
                                     case "2":
                                         SpUtils.getInstance().put("login_rk", 2);
@@ -286,7 +286,7 @@ public class LoginByPassActivity extends BaseActivity implements TextWatcher {
                     }
 
                     @Override
-                    public void a() {
+                    public void onFinish() {
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
@@ -310,13 +310,13 @@ public class LoginByPassActivity extends BaseActivity implements TextWatcher {
             }
             loadingDialog = null;
         }
-        OkGo.a().a((Object) "loginByPass");
+        OkGo.getInstance().cancelTag((Object) "loginByPass");
     }
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         tvLogin.setEnabled(false);
-        tvLogin.getDelegate().a(getResources().getColor(R.color.color_e8));
+        tvLogin.getDelegate().setBackgroundColor(getResources().getColor(R.color.color_e8));
         tvLogin.setTextColor(getResources().getColor(R.color.black_9));
     }
 
@@ -331,7 +331,7 @@ public class LoginByPassActivity extends BaseActivity implements TextWatcher {
         String pass = passWord.getText().toString().trim();
         if (phoneNum.length() == 13 && pass.length() >= 6) {
             tvLogin.setEnabled(true);
-            tvLogin.getDelegate().a(getResources().getColor(R.color.title));
+            tvLogin.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
             tvLogin.setTextColor(getResources().getColor(R.color.white));
         }
     }

@@ -74,7 +74,7 @@ public class LoginByPassBindActivity extends BaseActivity implements TextWatcher
         passWord.addTextChangedListener(this);
 
         tvLogin.setEnabled(false);
-        tvLogin.getDelegate().a(getResources().getColor(R.color.color_e8));
+        tvLogin.getDelegate().setBackgroundColor(getResources().getColor(R.color.color_e8));
         tvLogin.setTextColor(getResources().getColor(R.color.black_9));
 
         String u = (String) SpUtils.getInstance().get("phone", "");
@@ -137,22 +137,22 @@ public class LoginByPassBindActivity extends BaseActivity implements TextWatcher
      * 第三方登录绑定已有账户
      */
     private void bindAccount(String u, String p) {
-        PostRequest<ResponseResult<LoginBean>> request = OkGo.<ResponseResult<LoginBean>>b("https://api.example/user/glregist")
-                .a((Object) "loginByPassBind")
-                .a(true)
-                .a("unicid", unicId, new boolean[0])
-                .a("username", u, new boolean[0])
-                .a("password", p, new boolean[0])
-                .a("verifycode", "123456", new boolean[0])
-                .a("channel", AppUtils.getChannelName(this), new boolean[0])
-                .a("device", "1", new boolean[0])
-                .a("type", "", new boolean[0])
-                .a("image", iconUrl, new boolean[0])
-                .a("logintype", loginType, new boolean[0]);
-        request.b(new JsonCallback<ResponseResult<LoginBean>>() {
+        PostRequest<ResponseResult<LoginBean>> request = OkGo.<ResponseResult<LoginBean>>post("https://api.example/user/glregist")
+                .tag((Object) "loginByPassBind")
+                .isMultipart(true)
+                .params("unicid", unicId, new boolean[0])
+                .params("username", u, new boolean[0])
+                .params("password", p, new boolean[0])
+                .params("verifycode", "123456", new boolean[0])
+                .params("channel", AppUtils.getChannelName(this), new boolean[0])
+                .params("device", "1", new boolean[0])
+                .params("type", "", new boolean[0])
+                .params("image", iconUrl, new boolean[0])
+                .params("logintype", loginType, new boolean[0]);
+        request.execute(new JsonCallback<ResponseResult<LoginBean>>() {
             @Override
-            public void c(Response<ResponseResult<LoginBean>> response) {
-                ResponseResult<LoginBean> result = response.e();
+            public void onSuccess(Response<ResponseResult<LoginBean>> response) {
+                ResponseResult<LoginBean> result = response.body();
                 if (result.getCode() == 200) {
                     switch (loginType){
                         case "2":
@@ -169,8 +169,8 @@ public class LoginByPassBindActivity extends BaseActivity implements TextWatcher
                     }
                     LoginBean bean = result.getData();
                     CommonDataManage.saveLoginInfo(bean.getToken(), bean.getImage(), bean.getUser_nickname(), bean.getUser_name(), bean.getTotal_num());
-                    EventBus.a().d(new LoginOrOut(true));
-                    EventBus.a().d(new AlreadyLogin());
+                    EventBus.getDefault().post(new LoginOrOut(true));
+                    EventBus.getDefault().post(new AlreadyLogin());
                     LoginByPassActivity.registerNetReceiver().finish();
                     finish();
                 } else {
@@ -180,13 +180,13 @@ public class LoginByPassBindActivity extends BaseActivity implements TextWatcher
             }
 
             @Override
-            public void b(Response<ResponseResult<LoginBean>> response) {
-                Logger.d(response.f().getMessage().toString());
+            public void onError(Response<ResponseResult<LoginBean>> response) {
+                Logger.d(response.getException().getMessage().toString());
                 ErrorInfo.handleError(response);
             }
 
             @Override
-            public void a() {
+            public void onFinish() {
                 loadingDialog.dismiss();
             }
         });
@@ -199,14 +199,14 @@ public class LoginByPassBindActivity extends BaseActivity implements TextWatcher
         if (loadingDialog != null) {
             loadingDialog = null;
         }
-        OkGo.a().a((Object) "loginByPassBind");
+        OkGo.getInstance().cancelTag((Object) "loginByPassBind");
     }
 
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         tvLogin.setEnabled(false);
-        tvLogin.getDelegate().a(getResources().getColor(R.color.color_e8));
+        tvLogin.getDelegate().setBackgroundColor(getResources().getColor(R.color.color_e8));
         tvLogin.setTextColor(getResources().getColor(R.color.black_9));
     }
 
@@ -221,7 +221,7 @@ public class LoginByPassBindActivity extends BaseActivity implements TextWatcher
         String pass = passWord.getText().toString().trim();
         if (phoneNum.length() == 13 && pass.length() >= 6) {
             tvLogin.setEnabled(true);
-            tvLogin.getDelegate().a(getResources().getColor(R.color.title));
+            tvLogin.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
             tvLogin.setTextColor(getResources().getColor(R.color.white));
         }
     }

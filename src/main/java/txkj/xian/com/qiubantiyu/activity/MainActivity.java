@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity {
         // Fragments are created only the first time their position is picked.
         tabs.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 switch (position) {
                     case 0:
                         if (indexFragment == null) {
@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
             }
         });
     }
@@ -185,7 +185,7 @@ public class MainActivity extends BaseActivity {
             if (backPressed) {
                 ActivityManager.getInstance().finishAll();
             } else {
-                ToastUtil.showToast(this, "再按一次退出应用");
+                ToastUtil.show(this, "再按一次退出应用");
                 backPressed = true;
                 // Clears the flag after 2000 ms, so a later press counts as a first press again.
                 new Handler().postDelayed(new Runnable() {
@@ -206,6 +206,6 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        OkGo.a().a((Object) "getNewVersion");
+        OkGo.getInstance().cancelTag((Object) "getNewVersion");
     }
 }

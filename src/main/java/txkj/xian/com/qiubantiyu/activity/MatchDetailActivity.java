@@ -65,11 +65,11 @@ public class MatchDetailActivity extends BaseActivity {
         // On Android File.separator is "/", so mid 12 and bid "abc" give .../getmatch/12/abc.
         String url = "http://api.sportsapp.example/DataAnalysis/getmatch/" + mid + File.separator + bid;
         Logger.d((Object) url);
-        OkGo.a(url)
-                .b(new JsonCallback<ResponseResult<MatchDetail>>() {
+        OkGo.<ResponseResult<MatchDetail>>get(url)
+                .execute(new JsonCallback<ResponseResult<MatchDetail>>() {
                     @Override
-                    public void c(Response<ResponseResult<MatchDetail>> response) {
-                        ResponseResult<MatchDetail> result = response.e();
+                    public void onSuccess(Response<ResponseResult<MatchDetail>> response) {
+                        ResponseResult<MatchDetail> result = response.body();
                         // Data is read only when the code is 200. Any other code sets status 13.
                         if (result.getCode() == 200) {
                             List<List<String>> details = result.getData().getMatch();
@@ -98,9 +98,9 @@ public class MatchDetailActivity extends BaseActivity {
         LinearLayoutManager manatee = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         //添加分割线
         LinearItemDecoration dividerItemDecoration = new LinearItemDecoration.Builder(this)
-                .setSpan(2f)
-                .setColorResource(R.color.list_line)
-                .setShowLastLine(true)
+                .setSize(2f)
+                .setColorRes(R.color.list_line)
+                .setIncludeLastDivider(true)
                 .build();
         // The divider has span 2f and is also drawn after the last row.
         recyclerView.addItemDecoration(dividerItemDecoration);

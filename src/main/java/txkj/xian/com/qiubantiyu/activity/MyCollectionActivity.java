@@ -249,7 +249,7 @@ public class MyCollectionActivity extends BaseActivity {
                               SpUtils.getInstance().put("coll_ids", collId);
                           }
                           // Lets other screens know a collection was cancelled.
-                          EventBus.a().d(new CancelColl());
+                          EventBus.getDefault().post(new CancelColl());
                       }
                         break;
                     default:

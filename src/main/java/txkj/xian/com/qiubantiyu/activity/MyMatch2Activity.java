@@ -91,9 +91,9 @@ public class MyMatch2Activity extends BaseActivity {
                 }
             }
         });
-        loadDataLayout.a(new LoadDataLayout.OnReloadListener() {
+        loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
-            public void a(View v, int status) {
+            public void onReload(View v, int status) {
                 int networkType = getNetworkType();
                 if (networkType ==-1){
                     loadDataLayout.setStatus(14);
@@ -109,19 +109,19 @@ public class MyMatch2Activity extends BaseActivity {
         // Every call restarts at offset 0, and a successful result replaces the adapter, so
         // refresh and reload rebuild the list rather than appending.
         offset = 0;
-        OkGo.<ResponseResult<MyMatch>>b("https://api.sportsapp.example/MyRatesVone/myrate").headers("Authorization", CommonDataManage.getToken()).a(true)
+        OkGo.<ResponseResult<MyMatch>>post("https://api.sportsapp.example/MyRatesVone/myrate").headers("Authorization", CommonDataManage.getToken()).isMultipart(true)
                 .params("tp", 0).params("starnum", offset).params("reqnum", pageSize)
                 .execute(new JsonCallback<ResponseResult<MyMatch>>() {
                     @Override
-                    public void c(Response<ResponseResult<MyMatch>> response) {
-                        ResponseResult<MyMatch> responseResult = response.e();
+                    public void onSuccess(Response<ResponseResult<MyMatch>> response) {
+                        ResponseResult<MyMatch> responseResult = response.body();
                         int code = responseResult.getCode();
                         // 200 means success. 4001 and 4003 show the message, open the password
                         // login and close this screen. Any other code finishes refresh with false
                         // and shows the message.
                         if (code == 200) {
                             if (refreshLayout != null) {
-                                refreshLayout.t(true);
+                                refreshLayout.finishRefresh(true);
                             }
                             MyMatch myMatch = responseResult.getData();
                             List<MyMatch.ReBean> reList = myMatch.getRe();
@@ -192,26 +192,26 @@ public class MyMatch2Activity extends BaseActivity {
                                 }, rvShow);
                             } else {
                                  // An empty first page ends in status 12 with the no-data text.
-                                 loadDataLayout.d(false).a("暂无比赛数据").a((LoadDataLayout.OnReloadListener) null).setStatus(12);
+                                 loadDataLayout.setReloadBtnVisible(false).setEmptyText("暂无比赛数据").setOnReloadListener((LoadDataLayout.OnReloadListener) null).setStatus(12);
                             }
                         }else if (code==4001 || code==4003) {
-                            ToastUtil.showToast(MyMatch2Activity.this, responseResult.getMsg());
+                            ToastUtil.show(MyMatch2Activity.this, responseResult.getMsg());
                             startActivity(new Intent(MyMatch2Activity.this, LoginByPassActivity.class));
                             finish();
                         } else {
-                          refreshLayout.t(false);
-                          ToastUtil.showToast(MyMatch2Activity.this, responseResult.getMsg());
+                          refreshLayout.finishRefresh(false);
+                          ToastUtil.show(MyMatch2Activity.this, responseResult.getMsg());
                         }
                     }
 
                     @Override
-                    public void b(Response<ResponseResult<MyMatch>> response) {
+                    public void onError(Response<ResponseResult<MyMatch>> response) {
                         // On a failed request the status becomes 13 and refresh finishes with
                         // false; any adapter already shown stays as it is.
                         ErrorInfo.handleError(response);
-                        Logger.c(response.f().getMessage(),new Object[0]);
+                        Logger.i(response.getException().getMessage(),new Object[0]);
                         loadDataLayout.setStatus(13);
-                        refreshLayout.t(false);
+                        refreshLayout.finishRefresh(false);
                      }
                 });
     }
@@ -231,26 +231,26 @@ public class MyMatch2Activity extends BaseActivity {
      * first page to have run.
      */
     private void updateNetworkType() {
-        OkGo.<ResponseResult<MyMatch>>b("https://api.sportsapp.example/MyRatesVone/myrate").headers("Authorization", CommonDataManage.getToken()).a(true)
+        OkGo.<ResponseResult<MyMatch>>post("https://api.sportsapp.example/MyRatesVone/myrate").headers("Authorization", CommonDataManage.getToken()).isMultipart(true)
                 .params("tp", "0").params("starnum", offset).params("reqnum", pageSize)
                 .execute(new JsonCallback<ResponseResult<MyMatch>>() {
                     @Override
-                    public void c(Response<ResponseResult<MyMatch>> response) {
-                        ResponseResult<MyMatch> responseResult = response.e();
+                    public void onSuccess(Response<ResponseResult<MyMatch>> response) {
+                        ResponseResult<MyMatch> responseResult = response.body();
                         if (responseResult.getCode() == 200) {
                             List<MyMatch.ReBean> dataArr = responseResult.getData().getRe();
                             adapter.addData(dataArr);
                             adapter.loadMoreComplete();
                         } else {
                             adapter.loadMoreFail();
-                            ToastUtil.showToast(MyMatch2Activity.this, responseResult.getMsg());
+                            ToastUtil.show(MyMatch2Activity.this, responseResult.getMsg());
                         }
                     }
 
                     @Override
-                    public void b(Response<ResponseResult<MyMatch>> response) {
+                    public void onError(Response<ResponseResult<MyMatch>> response) {
                         adapter.loadMoreFail();
-                        ToastUtil.showToast(MyMatch2Activity.this, response.f().getMessage());
+                        ToastUtil.show(MyMatch2Activity.this, response.getException().getMessage());
                     }
                 });
     }

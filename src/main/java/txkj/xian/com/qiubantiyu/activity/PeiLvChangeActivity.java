@@ -105,7 +105,7 @@ public class PeiLvChangeActivity extends BaseActivity {
     private void loadChange(String id, int bid, boolean init) {
         loadingDialog.show();
         String path = "http://mc.service.example:5000/getmx/web/ouzhi/" + id + File.separator + bid;
-        Logger.c("path=" + path);
+        Logger.i("path=" + path);
         OkGo.<ResponseResult<OuPeiChange>>get(path)
                 .execute(new JsonCallback<ResponseResult<OuPeiChange>>() {
                     @Override
@@ -142,7 +142,7 @@ public class PeiLvChangeActivity extends BaseActivity {
                     @Override
                     public void onError(Response<ResponseResult<OuPeiChange>> response) {
                         ErrorInfo.handleError(response);
-                        Logger.a(response.getException().getMessage());
+                        Logger.d(response.getException().getMessage());
                     }
 
                     @Override
@@ -200,7 +200,7 @@ public class PeiLvChangeActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.a().d();
+        EventBus.getDefault().removeAllStickyEvents();
         super.onDestroy();
     }
 }

@@ -254,7 +254,7 @@ public class RechargeActivity extends BaseActivity {
                     PayTask alipay = new PayTask(RechargeActivity.this);
                     // 调用支付接口，获取支付结果
                     Map<String, String> result = alipay.payV2(orderInfo, true);
-                    Logger.a(result.toString());
+                    Logger.d(result.toString());
 
                     Message msg = new Message();
                     msg.what = SDK_PAY_FLAG;

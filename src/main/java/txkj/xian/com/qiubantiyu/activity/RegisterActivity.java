@@ -80,7 +80,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher{
         // Start in the disabled look. These are the same colours as the disabled branch of
         // updateRegisterButton, so keep the two in step.
         tvRegister.setEnabled(false);
-        tvRegister.getDelegate().a(getResources().getColor(R.color.color_e8));
+        tvRegister.getDelegate().setBackgroundColor(getResources().getColor(R.color.color_e8));
         tvRegister.setTextColor(getResources().getColor(R.color.black_9));
 
         //返回
@@ -98,7 +98,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher{
                 MobclickAgent.onEvent(RegisterActivity.this,"register-lj");
                 // A negative network type is treated as no connection, and nothing is sent.
                 if(getNetworkType() < 0){
-                    ToastUtil.showToast(RegisterActivity.this,"请检查网络连接后重试");
+                    ToastUtil.show(RegisterActivity.this,"请检查网络连接后重试");
                 }else{
                     // A new non-cancellable dialog is made on each click. Only the callback's a()
                     // override in register dismisses it, so the user cannot dismiss it while the
@@ -122,14 +122,14 @@ public class RegisterActivity extends BaseActivity implements TextWatcher{
             @Override
             public void onClick(View v) {
                 if(getNetworkType() < 0){
-                    ToastUtil.showToast(RegisterActivity.this,"请检查网络连接后重试");
+                    ToastUtil.show(RegisterActivity.this,"请检查网络连接后重试");
                 }else{
                     // Remove every space, not just the outer ones, before the 11-character check
                     // below.
                     phoneNumber = userName.getText().toString().trim().replaceAll(" ", "");
 
                     if (TextUtils.isEmpty(phoneNumber)) {
-                        ToastUtil.showToast(RegisterActivity.this,"请先输入手机号");
+                        ToastUtil.show(RegisterActivity.this,"请先输入手机号");
                         return;
                     }
 
@@ -137,7 +137,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher{
                     // The regex alone only matches 11 characters: a 3-character prefix plus 8
                     // digits, e.g. 13800000000.
                     if (phoneNumber.length() != 11 || !isPhone) {
-                        ToastUtil.showToast(RegisterActivity.this,"手机号输入有误！");
+                        ToastUtil.show(RegisterActivity.this,"手机号输入有误！");
                         return;
                     }
 
@@ -203,27 +203,27 @@ public class RegisterActivity extends BaseActivity implements TextWatcher{
         // The path is phone number, then 0, then 0. File.separator is "/" on Android.
         String url = "http://api.ballapp.example/code/get_code" + File.separator + phoneNumber + File.separator + "0" + File.separator + "0";
 
-        OkGo.<ResponseResult>a(url).a("doGetCode").b(new JsonCallback<ResponseResult>() {
+        OkGo.<ResponseResult>get(url).tag("doGetCode").execute(new JsonCallback<ResponseResult>() {
 
             @Override
-            public void c(Response<ResponseResult> response) {
-                ResponseResult result = response.e();
+            public void onSuccess(Response<ResponseResult> response) {
+                ResponseResult result = response.body();
                 // On 200 the button stays disabled and the countdown takes over.
                 if(result.getCode() == 200){
                     startCountDown();
-                    ToastUtil.showToast(RegisterActivity.this,result.getMsg());
+                    ToastUtil.show(RegisterActivity.this,result.getMsg());
                 }else{
                     getCode.setText("获取验证码");
                     getCode.setEnabled(true);
-                    ToastUtil.showToast(RegisterActivity.this,result.getMsg());
+                    ToastUtil.show(RegisterActivity.this,result.getMsg());
                 }
             }
 
             @Override
-            public void b(Response<ResponseResult> response) {
+            public void onError(Response<ResponseResult> response) {
                 getCode.setEnabled(true);
                 getCode.setText("获取验证码");
-                ToastUtil.showToast(RegisterActivity.this,"验证码发送失败，请稍后再试！");
+                ToastUtil.show(RegisterActivity.this,"验证码发送失败，请稍后再试！");
             }
         });
 
@@ -258,19 +258,19 @@ public class RegisterActivity extends BaseActivity implements TextWatcher{
     }
 
     private void register(final String username, String password, String verifyCode) {
-        OkGo.<ResponseResult<LoginBean>>b("https://api.ballapp.example/user/registerforapp")
-                .a("doRegister")
-                .a(true)
-                .a("username",username, new boolean[0])
-                .a("password",password, new boolean[0])
-                .a("verifycode",verifyCode, new boolean[0])
-                .a("device","1", new boolean[0])
-                .a("channel",AppUtils.getChannelName(this), new boolean[0])
-                .a("machcode",AppUtils.getDeviceId(this), new boolean[0])
-                .b(new JsonCallback<ResponseResult<LoginBean>>() {
+        OkGo.<ResponseResult<LoginBean>>post("https://api.ballapp.example/user/registerforapp")
+                .tag("doRegister")
+                .isMultipart(true)
+                .params("username",username, new boolean[0])
+                .params("password",password, new boolean[0])
+                .params("verifycode",verifyCode, new boolean[0])
+                .params("device","1", new boolean[0])
+                .params("channel",AppUtils.getChannelName(this), new boolean[0])
+                .params("machcode",AppUtils.getDeviceId(this), new boolean[0])
+                .execute(new JsonCallback<ResponseResult<LoginBean>>() {
             @Override
-            public void c(Response<ResponseResult<LoginBean>> response) {
-                ResponseResult<LoginBean> result = response.e();
+            public void onSuccess(Response<ResponseResult<LoginBean>> response) {
+                ResponseResult<LoginBean> result = response.body();
                 // On success, store the login data, post the events, then close this screen.
                 if(result.getCode() == 200){
                     //友盟账号统计
@@ -282,29 +282,29 @@ public class RegisterActivity extends BaseActivity implements TextWatcher{
                     CommonDataManage.saveLoginInfo(bean.getToken(),bean.getImage(),bean.getUser_nickname(),bean.getUser_name(),bean.getTotal_num());
 
                     // The login event is posted before the registration event.
-                    EventBus.a().d(new LoginOrOut(true));
+                    EventBus.getDefault().post(new LoginOrOut(true));
 
-                    EventBus.a().d(new AlreadyRegister());//注册成功
+                    EventBus.getDefault().post(new AlreadyRegister());//注册成功
 
                     finish();
                 }else if(result.getCode() == 400){
-                    ToastUtil.showToast(RegisterActivity.this,"验证码错误，请重新输入！");
+                    ToastUtil.show(RegisterActivity.this,"验证码错误，请重新输入！");
                     // Clearing the code field fires the text watcher, which disables the register
                     // button until a new 6-character code is typed.
                     code.setText("");
                 }else{
-                    ToastUtil.showToast(RegisterActivity.this,result.getMsg());
+                    ToastUtil.show(RegisterActivity.this,result.getMsg());
                 }
             }
 
             @Override
-            public void b(Response<ResponseResult<LoginBean>> response) {
+            public void onError(Response<ResponseResult<LoginBean>> response) {
                 ErrorInfo.handleError(response);
-                ToastUtil.showToast(RegisterActivity.this,"注册失败，请稍后再试！");
+                ToastUtil.show(RegisterActivity.this,"注册失败，请稍后再试！");
             }
 
             @Override
-            public void a() {
+            public void onFinish() {
                 if(loadingDialog != null){
                     loadingDialog.dismiss();
                 }
@@ -320,7 +320,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher{
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        OkGo.a().k();
+        OkGo.getInstance().cancelAll();
         super.onDestroy();
     }
 
@@ -329,7 +329,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher{
         // Every edit disables the button first; afterTextChanged then decides whether to re-enable
         // it.
         tvRegister.setEnabled(false);
-        tvRegister.getDelegate().a(getResources().getColor(R.color.color_e8));
+        tvRegister.getDelegate().setBackgroundColor(getResources().getColor(R.color.color_e8));
         tvRegister.setTextColor(getResources().getColor(R.color.black_9));
     }
 
@@ -357,12 +357,12 @@ public class RegisterActivity extends BaseActivity implements TextWatcher{
         boolean flag = checkbox.isChecked();
         if (name.length() == 13 && verifyCode.length() == 6 && password.length() >= 6 && isPasswordValid(password) && flag) {
             tvRegister.setEnabled(true);
-            tvRegister.getDelegate().a(getResources().getColor(R.color.title));
+            tvRegister.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
             tvRegister.setTextColor(getResources().getColor(R.color.white));
 
         } else {
             tvRegister.setEnabled(false);
-            tvRegister.getDelegate().a(getResources().getColor(R.color.color_e8));
+            tvRegister.getDelegate().setBackgroundColor(getResources().getColor(R.color.color_e8));
             tvRegister.setTextColor(getResources().getColor(R.color.black_9));
         }
     }

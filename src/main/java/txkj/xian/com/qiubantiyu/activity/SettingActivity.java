@@ -250,7 +250,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 // The popup is rebuilt before each show, so its share and cancel listeners are
                 // attached anew every time.
                 applyFullScreen();
-                sharePopup.b(root,Gravity.BOTTOM,0,0);
+                sharePopup.showAtLocation(root,Gravity.BOTTOM,0,0);
                 break;
             case R.id.xieyi:
                 Intent intent = new Intent(SettingActivity.this,XieYiActivity.class);
@@ -272,8 +272,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 // Local login data is cleared before the LoginOrOut(false) event is handed to
                 // EventBus, so handlers reading CommonDataManage see the logged-out state. The
                 // Umeng profile sign-off follows, and the screen closes last.
-                CommonDataManage.logout();
-                EventBus.getDefault().d(new LoginOrOut(false));
+                CommonDataManage.clearLoginInfo();
+                EventBus.getDefault().post(new LoginOrOut(false));
                 MobclickAgent.onProfileSignOff();
                 finish();
                 break;
@@ -289,24 +289,24 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * four platform entries and cancel.
      */
     private void applyFullScreen() {
-        sharePopup = EasyPopup.s()
-                .a(this, R.layout.myshare, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                .c(false)
-                .d(true)
-                .a(0.4f)
-                .i(Color.GRAY)
-                .a(root)
-                .b();
+        sharePopup = EasyPopup.create()
+                .setContentView(this, R.layout.myshare, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setFocusAndOutsideEnable(false)
+                .setBackgroundDimEnable(true)
+                .setDimValue(0.4f)
+                .setDimColor(Color.GRAY)
+                .setDimView(root)
+                .apply();
 
-        LinearLayout wechat = (LinearLayout) sharePopup.l(R.id.wechat);
-        LinearLayout wxcircle = (LinearLayout) sharePopup.l(R.id.wxcircle);
-        LinearLayout qq = (LinearLayout) sharePopup.l(R.id.qq);
-        LinearLayout weibo = (LinearLayout) sharePopup.l(R.id.weibo);
-        TextView cancel = (TextView) sharePopup.l(R.id.cancel);
+        LinearLayout wechat = (LinearLayout) sharePopup.findViewById(R.id.wechat);
+        LinearLayout wxcircle = (LinearLayout) sharePopup.findViewById(R.id.wxcircle);
+        LinearLayout qq = (LinearLayout) sharePopup.findViewById(R.id.qq);
+        LinearLayout weibo = (LinearLayout) sharePopup.findViewById(R.id.weibo);
+        TextView cancel = (TextView) sharePopup.findViewById(R.id.cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sharePopup.r();
+                sharePopup.dismiss();
             }
         });
         wechat.setOnClickListener(new View.OnClickListener() {
@@ -319,8 +319,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 if (!weixin){
                     ToastUtil.show(SettingActivity.this,"您还未安装微信客户端");
                 }else {
-                    sharePopup.r();
-                    ShareUtils.shareWebToPlatform(SettingActivity.this,
+                    sharePopup.dismiss();
+                    ShareUtils.shareWeb(SettingActivity.this,
                             ShareContant.shareDownloadUrl,
                             ShareContant.shareTitle,
                             ShareContant.shareSlogan,
@@ -339,8 +339,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 if (!weixin){
                     ToastUtil.show(SettingActivity.this,"您还未安装微信客户端");
                 }else {
-                    sharePopup.r();
-                    ShareUtils.shareWebToPlatform(SettingActivity.this,
+                    sharePopup.dismiss();
+                    ShareUtils.shareWeb(SettingActivity.this,
                             ShareContant.shareDownloadUrl,
                             ShareContant.shareTitle,
                             ShareContant.shareSlogan,
@@ -360,8 +360,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 if (!weixin){
                     ToastUtil.show(SettingActivity.this,"您还未安装QQ客户端");
                 }else {
-                    sharePopup.r();
-                    ShareUtils.shareWebToPlatform(SettingActivity.this,
+                    sharePopup.dismiss();
+                    ShareUtils.shareWeb(SettingActivity.this,
                             ShareContant.shareDownloadUrl,
                             ShareContant.shareTitle,
                             ShareContant.shareSlogan,
@@ -380,8 +380,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 if (!weixin){
                     ToastUtil.show(SettingActivity.this,"您还未安装微博客户端");
                 }else {
-                    sharePopup.r();
-                    ShareUtils.shareWebToPlatform(SettingActivity.this,
+                    sharePopup.dismiss();
+                    ShareUtils.shareWeb(SettingActivity.this,
                             ShareContant.shareDownloadUrl,
                             ShareContant.shareTitle,
                             ShareContant.shareSlogan,
@@ -412,10 +412,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         loadingDialog.setCancelable(false);
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.show();
-        OkGo.<ResponseResult<VersionInfo>>a("http://api.app.example/GetVersion/getvers")
+        OkGo.<ResponseResult<VersionInfo>>get("http://api.app.example/GetVersion/getvers")
                 .execute(new JsonCallback<ResponseResult<VersionInfo>>() {
                     @Override
-                    public void c(final Response<ResponseResult<VersionInfo>> response) {
+                    public void onSuccess(final Response<ResponseResult<VersionInfo>> response) {
                         ResponseResult result = response.body();
                         // Only code 200 reads the data; any other code shows the server's message.
                         if (result.getCode() == 200){
@@ -436,7 +436,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     }
 
                     @Override
-                    public void b(Response<ResponseResult<VersionInfo>> response) {
+                    public void onError(Response<ResponseResult<VersionInfo>> response) {
                         ToastUtil.show(SettingActivity.this,"检测失败，请稍后重试！");
                     }
 

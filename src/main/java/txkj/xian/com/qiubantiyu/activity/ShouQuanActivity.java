@@ -90,7 +90,7 @@ public class ShouQuanActivity extends BaseActivity {
             }
             bind_new.setText(intro);
             nickname.setText(userNickname);
-            Glide.a(ShouQuanActivity.this).b(iconUrl).a(ivHead);
+            Glide.with(ShouQuanActivity.this).load(iconUrl).into(ivHead);
         }
     }
 
@@ -131,16 +131,16 @@ public class ShouQuanActivity extends BaseActivity {
                 // Registers a new account from the third-party identity. device is always sent as
                 // "1", and channel comes from AppUtils.
                 OkGo.<ResponseResult<LoginBean>>post("http://api.app.example/user/zjregist")
-                        .a(true)
+                        .isMultipart(true)
                         .params("unicid",unicid)
-                        .params("channel", AppUtils.getChannel(ShouQuanActivity.this))
+                        .params("channel", AppUtils.getChannelName(ShouQuanActivity.this))
                         .params("device","1")
                         .params("image",iconUrl)
                         .params("nickname",userNickname)
                         .params("logintype", loginType)
                         .execute(new JsonCallback<ResponseResult<LoginBean>>() {
                             @Override
-                            public void c(Response<ResponseResult<LoginBean>> response) {
+                            public void onSuccess(Response<ResponseResult<LoginBean>> response) {
                                 ResponseResult<LoginBean> responseResult = response.body();
                                 if (responseResult.getCode() == 200) {
                                     // login_rk stores logintype as the int 0, 1 or 2, with -1 for
@@ -162,9 +162,9 @@ public class ShouQuanActivity extends BaseActivity {
                                     LoginBean data = responseResult.getData();
                                     // User info is saved before the events, so receivers of
                                     // LoginOrOut(true) and AlreadyLogin can read the new session.
-                                    CommonDataManage.saveUserInfo(data.getToken(), data.getImage(), data.getUser_nickname(), data.getUser_name(),data.getTotal_num());
-                                    EventBus.getDefault().d(new LoginOrOut(true));
-                                    EventBus.getDefault().d(new AlreadyLogin());
+                                    CommonDataManage.saveLoginInfo(data.getToken(), data.getImage(), data.getUser_nickname(), data.getUser_name(),data.getTotal_num());
+                                    EventBus.getDefault().post(new LoginOrOut(true));
+                                    EventBus.getDefault().post(new AlreadyLogin());
                                     // A flag of "code" or "pass" also finishes the activity
                                     // returned by the matching registerNetReceiver(). Any other
                                     // flag closes only this screen.

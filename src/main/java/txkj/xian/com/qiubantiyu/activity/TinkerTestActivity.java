@@ -26,6 +26,6 @@ public class TinkerTestActivity extends AppCompatActivity {
     }
 
     public void start(View view) {
-        ToastUtil.showToast(TinkerTestActivity.this, "修复前：" + (6 / 0));
+        ToastUtil.show(TinkerTestActivity.this, "修复前：" + (6 / 0));
     }
 }

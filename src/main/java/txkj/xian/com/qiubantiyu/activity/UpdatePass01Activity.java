@@ -74,15 +74,15 @@ public class UpdatePass01Activity extends BaseActivity implements TextWatcher {
             public void onClick(View v) {
                 // A negative network type is treated as no connection.
                 if (getNetworkType() < 0) {
-                    ToastUtil.showToast(UpdatePass01Activity.this, "请检查网络连接后重试");
+                    ToastUtil.show(UpdatePass01Activity.this, "请检查网络连接后重试");
                 } else if (!isPasswordValid(newPass01.getText().toString().trim())) {
-                    ToastUtil.showToast(UpdatePass01Activity.this, "新密码格式错误，不能为纯数字或者字母！");
+                    ToastUtil.show(UpdatePass01Activity.this, "新密码格式错误，不能为纯数字或者字母！");
                 } else {
                     // Compared after trimming, so leading or trailing spaces are not counted.
                     if (newPass02.getText().toString().trim().equals(newPass01.getText().toString().trim())) {
                         changePassword();
                     } else {
-                        ToastUtil.showToast(UpdatePass01Activity.this, "两次新密码输入不一致");
+                        ToastUtil.show(UpdatePass01Activity.this, "两次新密码输入不一致");
                     }
                 }
             }
@@ -113,7 +113,7 @@ public class UpdatePass01Activity extends BaseActivity implements TextWatcher {
         // Every edit first disables and greys the button. afterTextChanged re-enables it only if
         // the length rule holds, so clearing a field leaves it disabled.
         tvOk.setEnabled(false);
-        tvOk.getDelegate().a(getResources().getColor(R.color.color_e8));
+        tvOk.getDelegate().setBackgroundColor(getResources().getColor(R.color.color_e8));
         tvOk.setTextColor(getResources().getColor(R.color.black_9));
     }
 
@@ -132,7 +132,7 @@ public class UpdatePass01Activity extends BaseActivity implements TextWatcher {
         // "12345" in any field keeps the button disabled.
         if (old.length() >= 6 && phone01.length() >= 6 && phone02.length() >= 6) {
             tvOk.setEnabled(true);
-            tvOk.getDelegate().a(getResources().getColor(R.color.title));
+            tvOk.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
             tvOk.setTextColor(getResources().getColor(R.color.white));
         }
     }
@@ -149,18 +149,18 @@ public class UpdatePass01Activity extends BaseActivity implements TextWatcher {
         String oldPwd = oldPass.getText().toString().trim();
         String newPwd = newPass01.getText().toString().trim();
         OkGo.<ResponseResult>post("https://api.sports-app.example/user/chanpwd")
-                .a(true)
+                .isMultipart(true)
                 .params("username", CommonDataManage.getPhone())
                 .params("oldpwd", oldPwd)
                 .params("newpwd", newPwd)
                 .execute(new JsonCallback<ResponseResult>() {
                     @Override
-                    public void c(Response<ResponseResult> response) {
+                    public void onSuccess(Response<ResponseResult> response) {
                         ResponseResult body = response.body();
                         // Code 200 means success: sign off analytics, clear the stored login,
                         // broadcast the logout, then open the login screen.
                         if (body.getCode() == 200) {
-                            ToastUtil.showToast(UpdatePass01Activity.this, "修改成功，请重新登录！");
+                            ToastUtil.show(UpdatePass01Activity.this, "修改成功，请重新登录！");
                             MobclickAgent.onProfileSignOff();
                             CommonDataManage.clearLoginInfo();
                             EventBus.getDefault().post(new LoginOrOut(false));
@@ -168,7 +168,7 @@ public class UpdatePass01Activity extends BaseActivity implements TextWatcher {
                             finish();
                         }
                         // Runs for every response, success or not, and shows the server's message.
-                        ToastUtil.showToast(UpdatePass01Activity.this, body.getMsg());
+                        ToastUtil.show(UpdatePass01Activity.this, body.getMsg());
                     }
                     // Dismisses the dialog whether the request succeeded or failed.
                     @Override

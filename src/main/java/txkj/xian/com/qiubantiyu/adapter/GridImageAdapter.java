@@ -205,13 +205,13 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                 holder.imageView.setImageResource(R.drawable.audio_placeholder);
             }else {
                 RequestOptions options = new RequestOptions()
-                        .m()
-                        .f(R.color.color_f6)
-                        .b(DiskCacheStrategy.a);
-                Glide.c(holder.itemView.getContext())
-                        .b(path)
-                        .a(options)
-                        .a(holder.imageView);
+                        .centerCrop()
+                        .placeholder(R.color.color_f6)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
+                Glide.with(holder.itemView.getContext())
+                        .load(path)
+                        .apply(options)
+                        .into(holder.imageView);
             }
             //itemView 的点击事件
             if (itemClickListener != null)

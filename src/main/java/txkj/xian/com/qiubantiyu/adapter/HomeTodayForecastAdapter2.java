@@ -137,13 +137,13 @@ public class HomeTodayForecastAdapter2 extends BaseQuickAdapter<TodayForecast.Ba
         {//距开始超过12小时
 
             tvForecast.setTextColor(mContext.getResources().getColor(R.color.red_app));
-            tvForecast.getDelegate().e(mContext.getResources().getColor(R.color.red_app));
+            tvForecast.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.red_app));
 
             tvForecast02.setTextColor(mContext.getResources().getColor(R.color.red_app));
-            tvForecast02.getDelegate().e(mContext.getResources().getColor(R.color.red_app));
+            tvForecast02.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.red_app));
 
             tvForecast03.setTextColor(mContext.getResources().getColor(R.color.red_app));
-            tvForecast03.getDelegate().e(mContext.getResources().getColor(R.color.red_app));
+            tvForecast03.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.red_app));
 
         } else {
             // Within twelve hours or later: a null owin, ohome or obig greys its button with
@@ -152,64 +152,64 @@ public class HomeTodayForecastAdapter2 extends BaseQuickAdapter<TodayForecast.Ba
             if (matchState == 4) {
                 if (item.getOwin() != null) {
                     tvForecast.setTextColor(mContext.getResources().getColor(R.color.title_light));
-                    tvForecast.getDelegate().e(mContext.getResources().getColor(R.color.title_light));
+                    tvForecast.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.title_light));
                     tvForecast.setEnabled(true);
                 } else {
                     tvForecast.setTextColor(mContext.getResources().getColor(R.color.forecast_color));
-                    tvForecast.getDelegate().e(mContext.getResources().getColor(R.color.forecast_color));
+                    tvForecast.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.forecast_color));
                     tvForecast.setEnabled(false);
 
                 }
 
                 if (item.getOhome() != null) {
                     tvForecast02.setTextColor(mContext.getResources().getColor(R.color.title_light));
-                    tvForecast02.getDelegate().e(mContext.getResources().getColor(R.color.title_light));
+                    tvForecast02.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.title_light));
                     tvForecast02.setEnabled(true);
                 } else {
                     tvForecast02.setTextColor(mContext.getResources().getColor(R.color.forecast_color));
-                    tvForecast02.getDelegate().e(mContext.getResources().getColor(R.color.forecast_color));
+                    tvForecast02.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.forecast_color));
                     tvForecast02.setEnabled(false);
                 }
 
                 if (item.getObig() != null) {
                     tvForecast03.setTextColor(mContext.getResources().getColor(R.color.title_light));
-                    tvForecast03.getDelegate().e(mContext.getResources().getColor(R.color.title_light));
+                    tvForecast03.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.title_light));
                     tvForecast03.setEnabled(true);
                 } else {
                     tvForecast03.setTextColor(mContext.getResources().getColor(R.color.forecast_color));
-                    tvForecast03.getDelegate().e(mContext.getResources().getColor(R.color.forecast_color));
+                    tvForecast03.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.forecast_color));
                     tvForecast03.setEnabled(false);
                 }
             } else {
 
                 if (item.getOwin() != null) {
                     tvForecast.setTextColor(mContext.getResources().getColor(R.color.red_app));
-                    tvForecast.getDelegate().e(mContext.getResources().getColor(R.color.red_app));
+                    tvForecast.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.red_app));
                     tvForecast.setEnabled(true);
                 } else {
                     tvForecast.setTextColor(mContext.getResources().getColor(R.color.forecast_color));
-                    tvForecast.getDelegate().e(mContext.getResources().getColor(R.color.forecast_color));
+                    tvForecast.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.forecast_color));
                     tvForecast.setEnabled(false);
 
                 }
 
                 if (item.getOhome() != null) {
                     tvForecast02.setTextColor(mContext.getResources().getColor(R.color.red_app));
-                    tvForecast02.getDelegate().e(mContext.getResources().getColor(R.color.red_app));
+                    tvForecast02.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.red_app));
                     tvForecast02.setEnabled(true);
                 } else {
                     tvForecast02.setTextColor(mContext.getResources().getColor(R.color.forecast_color));
-                    tvForecast02.getDelegate().e(mContext.getResources().getColor(R.color.forecast_color));
+                    tvForecast02.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.forecast_color));
                     tvForecast02.setEnabled(false);
                 }
 
                 if (item.getObig() != null) {
                     tvForecast03.setTextColor(mContext.getResources().getColor(R.color.red_app));
-                    tvForecast03.getDelegate().e(mContext.getResources().getColor(R.color.red_app));
+                    tvForecast03.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.red_app));
                     tvForecast03.setEnabled(true);
                 } else {
                     tvForecast03.setTextColor(mContext.getResources().getColor(R.color.forecast_color));
-                    tvForecast03.getDelegate().e(mContext.getResources().getColor(R.color.forecast_color));
+                    tvForecast03.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.forecast_color));
                     tvForecast03.setEnabled(false);
                 }
             }
@@ -225,15 +225,15 @@ public class HomeTodayForecastAdapter2 extends BaseQuickAdapter<TodayForecast.Ba
         // respectively to title_light. Null and "" both count as empty.
         if (!TextUtils.isEmpty(buyW)) {
             tvForecast.setTextColor(mContext.getResources().getColor(R.color.title_light));
-            tvForecast.getDelegate().e(mContext.getResources().getColor(R.color.title_light));
+            tvForecast.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.title_light));
         }
         if (!TextUtils.isEmpty(buyP)) {
             tvForecast02.setTextColor(mContext.getResources().getColor(R.color.title_light));
-            tvForecast02.getDelegate().e(mContext.getResources().getColor(R.color.title_light));
+            tvForecast02.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.title_light));
         }
         if (!TextUtils.isEmpty(buyO)) {
             tvForecast03.setTextColor(mContext.getResources().getColor(R.color.title_light));
-            tvForecast03.getDelegate().e(mContext.getResources().getColor(R.color.title_light));
+            tvForecast03.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.title_light));
         }
     }
 

@@ -150,13 +150,13 @@ public class HomeTodayForecastAdapter4 extends BaseQuickAdapter<TodayForecast.Ba
         {//距开始超过12小时
 
             tvForecast01.setTextColor(mContext.getResources().getColor(R.color.red_app));
-            tvForecast01.getDelegate().e(mContext.getResources().getColor(R.color.red_app));
+            tvForecast01.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.red_app));
 
             tvForecast02.setTextColor(mContext.getResources().getColor(R.color.red_app));
-            tvForecast02.getDelegate().e(mContext.getResources().getColor(R.color.red_app));
+            tvForecast02.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.red_app));
 
             tvForecast03.setTextColor(mContext.getResources().getColor(R.color.red_app));
-            tvForecast03.getDelegate().e(mContext.getResources().getColor(R.color.red_app));
+            tvForecast03.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.red_app));
             //可点击的
             tvForecast01.setEnabled(true);
             tvForecast02.setEnabled(true);
@@ -169,64 +169,64 @@ public class HomeTodayForecastAdapter4 extends BaseQuickAdapter<TodayForecast.Ba
             if (matchState == 4) {
                 if (item.getOwin() != null) {
                     tvForecast01.setTextColor(mContext.getResources().getColor(R.color.title_light));
-                    tvForecast01.getDelegate().e(mContext.getResources().getColor(R.color.title_light));
+                    tvForecast01.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.title_light));
                     tvForecast01.setEnabled(true);
                 } else {
                     tvForecast01.setTextColor(mContext.getResources().getColor(R.color.forecast_color));
-                    tvForecast01.getDelegate().e(mContext.getResources().getColor(R.color.forecast_color));
+                    tvForecast01.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.forecast_color));
                     tvForecast01.setEnabled(false);
 
                 }
 
                 if (item.getOhome() != null) {
                     tvForecast02.setTextColor(mContext.getResources().getColor(R.color.title_light));
-                    tvForecast02.getDelegate().e(mContext.getResources().getColor(R.color.title_light));
+                    tvForecast02.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.title_light));
                     tvForecast02.setEnabled(true);
                 } else {
                     tvForecast02.setTextColor(mContext.getResources().getColor(R.color.forecast_color));
-                    tvForecast02.getDelegate().e(mContext.getResources().getColor(R.color.forecast_color));
+                    tvForecast02.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.forecast_color));
                     tvForecast02.setEnabled(false);
                 }
 
                 if (item.getObig() != null) {
                     tvForecast03.setTextColor(mContext.getResources().getColor(R.color.title_light));
-                    tvForecast03.getDelegate().e(mContext.getResources().getColor(R.color.title_light));
+                    tvForecast03.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.title_light));
                     tvForecast03.setEnabled(true);
                 } else {
                     tvForecast03.setTextColor(mContext.getResources().getColor(R.color.forecast_color));
-                    tvForecast03.getDelegate().e(mContext.getResources().getColor(R.color.forecast_color));
+                    tvForecast03.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.forecast_color));
                     tvForecast03.setEnabled(false);
                 }
             } else {
 
                 if (item.getOwin() != null) {
                     tvForecast01.setTextColor(mContext.getResources().getColor(R.color.red_app));
-                    tvForecast01.getDelegate().e(mContext.getResources().getColor(R.color.red_app));
+                    tvForecast01.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.red_app));
                     tvForecast01.setEnabled(true);
                 } else {
                     tvForecast01.setTextColor(mContext.getResources().getColor(R.color.forecast_color));
-                    tvForecast01.getDelegate().e(mContext.getResources().getColor(R.color.forecast_color));
+                    tvForecast01.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.forecast_color));
                     tvForecast01.setEnabled(false);
 
                 }
 
                 if (item.getOhome() != null) {
                     tvForecast02.setTextColor(mContext.getResources().getColor(R.color.red_app));
-                    tvForecast02.getDelegate().e(mContext.getResources().getColor(R.color.red_app));
+                    tvForecast02.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.red_app));
                     tvForecast02.setEnabled(true);
                 } else {
                     tvForecast02.setTextColor(mContext.getResources().getColor(R.color.forecast_color));
-                    tvForecast02.getDelegate().e(mContext.getResources().getColor(R.color.forecast_color));
+                    tvForecast02.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.forecast_color));
                     tvForecast02.setEnabled(false);
                 }
 
                 if (item.getObig() != null) {
                     tvForecast03.setTextColor(mContext.getResources().getColor(R.color.red_app));
-                    tvForecast03.getDelegate().e(mContext.getResources().getColor(R.color.red_app));
+                    tvForecast03.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.red_app));
                     tvForecast03.setEnabled(true);
                 } else {
                     tvForecast03.setTextColor(mContext.getResources().getColor(R.color.forecast_color));
-                    tvForecast03.getDelegate().e(mContext.getResources().getColor(R.color.forecast_color));
+                    tvForecast03.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.forecast_color));
                     tvForecast03.setEnabled(false);
                 }
             }
@@ -243,15 +243,15 @@ public class HomeTodayForecastAdapter4 extends BaseQuickAdapter<TodayForecast.Ba
         // respectively in title_light. Null and "" count as empty.
         if (!TextUtils.isEmpty(buyW)) {
             tvForecast01.setTextColor(mContext.getResources().getColor(R.color.title_light));
-            tvForecast01.getDelegate().e(mContext.getResources().getColor(R.color.title_light));
+            tvForecast01.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.title_light));
         }
         if (!TextUtils.isEmpty(buyP)) {
             tvForecast02.setTextColor(mContext.getResources().getColor(R.color.title_light));
-            tvForecast02.getDelegate().e(mContext.getResources().getColor(R.color.title_light));
+            tvForecast02.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.title_light));
         }
         if (!TextUtils.isEmpty(buyO)) {
             tvForecast03.setTextColor(mContext.getResources().getColor(R.color.title_light));
-            tvForecast03.getDelegate().e(mContext.getResources().getColor(R.color.title_light));
+            tvForecast03.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.title_light));
         }
     }
 

@@ -66,11 +66,11 @@ public class MatchFilterTab2Adapter extends BaseAdapter {
         // Both branches set the delegate and both text colours, so a recycled cell never keeps the
         // previous tab's checked look.
         if (tab.isChecked()){
-            viewHolder.tab.getDelegate().e(activity.getResources().getColor(R.color.title));
+            viewHolder.tab.getDelegate().setStrokeColor(activity.getResources().getColor(R.color.title));
             viewHolder.name.setTextColor(activity.getResources().getColor(R.color.title));
             viewHolder.num.setTextColor(activity.getResources().getColor(R.color.title));
         }else{
-            viewHolder.tab.getDelegate().e(activity.getResources().getColor(R.color.list_line));
+            viewHolder.tab.getDelegate().setStrokeColor(activity.getResources().getColor(R.color.list_line));
             viewHolder.name.setTextColor(activity.getResources().getColor(R.color.black_6));
             viewHolder.num.setTextColor(activity.getResources().getColor(R.color.black_6));
         }

@@ -77,9 +77,9 @@ public class MatchFilterTabAdapter extends BaseAdapter {
         // Only the delegate changes with checked state. The text colour always comes from the
         // name.
         if (tab.isChecked()) {
-            viewHolder.tab.getDelegate().e(activity.getResources().getColor(R.color.title));
+            viewHolder.tab.getDelegate().setStrokeColor(activity.getResources().getColor(R.color.title));
         } else {
-            viewHolder.tab.getDelegate().e(activity.getResources().getColor(R.color.list_line));
+            viewHolder.tab.getDelegate().setStrokeColor(activity.getResources().getColor(R.color.list_line));
         }
         return convertView;
     }

@@ -60,18 +60,18 @@ public class MyListAdapter extends BaseQuickAdapter {
         RoundTextView stateTv = helper.getView(R.id.state);
         if ("已支付".equals(orderstatus1)) {
             stateTv.setTextColor(mContext.getResources().getColor(R.color.black_6));
-            stateTv.getDelegate().e(mContext.getResources().getColor(R.color.transparent));
+            stateTv.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.transparent));
             // A disabled view delivers no clicks, so the listener on state fires only for unpaid
             // orders, which are re-enabled below.
             stateTv.setEnabled(false);
         } else if ("未支付".equals(orderstatus1)) {
             stateTv.setTextColor(mContext.getResources().getColor(R.color.title));
-            stateTv.getDelegate().e(mContext.getResources().getColor(R.color.title));
+            stateTv.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.title));
             stateTv.setText("去支付");
             stateTv.setEnabled(true);
         } else if ("已关闭".equals(orderstatus1)) {
             stateTv.setTextColor(mContext.getResources().getColor(R.color.black_9));
-            stateTv.getDelegate().e(mContext.getResources().getColor(R.color.transparent));
+            stateTv.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.transparent));
             stateTv.setEnabled(false);
         }
     }

@@ -98,11 +98,11 @@ public class TeamLiveAdapter extends BaseQuickAdapter<Team_Live.LiveBean, BaseVi
         RoundTextView tvBtn = holder.getView(R.id.tvBtn);
         // Twelve hours is 1000 * 60 * 60 * 12 = 43,200,000 ms. Beyond that the button is always an
         // enabled "预测".
-        if (DateUtils.a(item.getMdate()) - System.currentTimeMillis() > 1000 * 60 * 60 * 12) {
+        if (DateUtils.parseDateTime(item.getMdate()) - System.currentTimeMillis() > 1000 * 60 * 60 * 12) {
             //    如果距离比赛大于12小时，显示预测
             tvBtn.setText("预测");
             tvBtn.setTextColor(mContext.getResources().getColor(R.color.red_app));
-            tvBtn.getDelegate().e(mContext.getResources().getColor(R.color.red_app));
+            tvBtn.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.red_app));
             tvBtn.setEnabled(true);
         } else {
             //    当距离比赛小于等于12小时时
@@ -110,19 +110,19 @@ public class TeamLiveAdapter extends BaseQuickAdapter<Team_Live.LiveBean, BaseVi
                 case 0:
                     tvBtn.setText("预测");
                     tvBtn.setTextColor(mContext.getResources().getColor(R.color.black_6));
-                    tvBtn.getDelegate().e(mContext.getResources().getColor(R.color.black_6));
+                    tvBtn.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.black_6));
                     tvBtn.setEnabled(false);
                     break;
                 case 1:
                     if ("完".equals(state)) {
                         tvBtn.setText("查看");
                         tvBtn.setTextColor(mContext.getResources().getColor(R.color.title_light));
-                        tvBtn.getDelegate().e(mContext.getResources().getColor(R.color.title_light));
+                        tvBtn.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.title_light));
                         tvBtn.setEnabled(true);
                     } else {
                         tvBtn.setText("预测");
                         tvBtn.setTextColor(mContext.getResources().getColor(R.color.red_app));
-                        tvBtn.getDelegate().e(mContext.getResources().getColor(R.color.red_app));
+                        tvBtn.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.red_app));
                         tvBtn.setEnabled(true);
                     }
                     break;
@@ -137,7 +137,7 @@ public class TeamLiveAdapter extends BaseQuickAdapter<Team_Live.LiveBean, BaseVi
             if (buyrates.contains(buyratesBean)) {
                 tvBtn.setText("查看");
                 tvBtn.setTextColor(mContext.getResources().getColor(R.color.title_light));
-                tvBtn.getDelegate().e(mContext.getResources().getColor(R.color.title_light));
+                tvBtn.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.title_light));
                 tvBtn.setEnabled(true);
             }
         }
@@ -154,16 +154,16 @@ public class TeamLiveAdapter extends BaseQuickAdapter<Team_Live.LiveBean, BaseVi
                 String substring = disc.substring(1);
                 if (substring.contains("/")) {
                     String[] split = substring.split("/");
-                    pankouText = BiFenUtils.a("受" + split[0]) + "/" + BiFenUtils.a("受" + split[1]);
+                    pankouText = BiFenUtils.convertScore("受" + split[0]) + "/" + BiFenUtils.convertScore("受" + split[1]);
                 } else {
-                    pankouText = BiFenUtils.a(disc);
+                    pankouText = BiFenUtils.convertScore(disc);
                 }
             } else {
                 if (disc.contains("/")) {
                     String[] split = disc.split("/");
-                    pankouText = BiFenUtils.a(split[0]) + "/" + BiFenUtils.a("受" + split[1]);
+                    pankouText = BiFenUtils.convertScore(split[0]) + "/" + BiFenUtils.convertScore("受" + split[1]);
                 } else {
-                    pankouText = BiFenUtils.a(disc);
+                    pankouText = BiFenUtils.convertScore(disc);
                 }
             }
             pankou.setText(pankouText);
@@ -226,7 +226,7 @@ public class TeamLiveAdapter extends BaseQuickAdapter<Team_Live.LiveBean, BaseVi
                 Date nt = null;
                 try {
                     nt = sdf.parse(item.getMdate());
-                    long time = sdf.parse(DateUtils.b(System.currentTimeMillis())).getTime();
+                    long time = sdf.parse(DateUtils.formatDateTime(System.currentTimeMillis())).getTime();
                     long l = (time - nt.getTime()) / (60 * 1000);
                     if (l <= 45) {
                         state.setText(l + "'");
@@ -254,7 +254,7 @@ public class TeamLiveAdapter extends BaseQuickAdapter<Team_Live.LiveBean, BaseVi
                     // Same elapsed-minutes count as status 1. If parsing fails, the label stays
                     // "下".
                     nt1 = sdf1.parse(item.getMdate());
-                    long time = sdf1.parse(DateUtils.b(System.currentTimeMillis())).getTime();
+                    long time = sdf1.parse(DateUtils.formatDateTime(System.currentTimeMillis())).getTime();
                     long l = (time - nt1.getTime()) / (60 * 1000);
                     state.setText(l + "'");
                 } catch (ParseException e) {

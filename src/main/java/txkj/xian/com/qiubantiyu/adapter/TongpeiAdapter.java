@@ -65,10 +65,10 @@ public class TongpeiAdapter extends BaseAdapter {
         // Only the first string of each item is shown as the tab label.
         holder.tab.setText(item.get(0));
         if (selected[position]) {
-            holder.tab.getDelegate().a(context.getResources().getColor(R.color.title));
+            holder.tab.getDelegate().setBackgroundColor(context.getResources().getColor(R.color.title));
             holder.tab.setTextColor(context.getResources().getColor(R.color.white));
         } else {
-            holder.tab.getDelegate().a(context.getResources().getColor(R.color.color_f3));
+            holder.tab.getDelegate().setBackgroundColor(context.getResources().getColor(R.color.color_f3));
             holder.tab.setTextColor(context.getResources().getColor(R.color.black_6));
         }
 

@@ -30,7 +30,7 @@ import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.tencent.tinker.loader.app.DefaultApplicationLike;
+import com.tencent.tinker.entry.DefaultApplicationLike;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.IUmengRegisterCallback;
@@ -65,7 +65,7 @@ public class MyApplicationLike extends DefaultApplicationLike implements IExcept
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                layout.c(R.color.gray_bg, R.color.black_6);//全局设置主题颜色
+                layout.setPrimaryColorsId(R.color.gray_bg, R.color.black_6);//全局设置主题颜色
                 return new ClassicsHeader(context);//指定为经典Header
             }
         });
@@ -130,7 +130,7 @@ public class MyApplicationLike extends DefaultApplicationLike implements IExcept
         mPushAgent.register(new IUmengRegisterCallback() {
             @Override
             public void onSuccess(String deviceToken) {
-                Logger.c("注册成功：deviceToken：-------->  " + deviceToken);
+                Logger.i("注册成功：deviceToken：-------->  " + deviceToken);
             }
 
             @Override
@@ -179,16 +179,16 @@ public class MyApplicationLike extends DefaultApplicationLike implements IExcept
      */
     private void initLoad() {
         LoadDataLayout.getBuilder()
-                .a(R.layout.custom_loading_view)//设置loading 加载视图
-                .a(true)
-                .b(true)
-                .c(true)
-                .b("暂无数据")//设置空状态文本
-                .c("请求错误")//设置错误状态文本
-                .d("没有网络")//设置网络错误文本
-                .e("点击页面重新加载")//设置重新加载提示文本
-                .d(true)
-                .m(20);
+                .setLoadingViewLayoutId(R.layout.custom_loading_view)//设置loading 加载视图
+                .setEmptyImageVisible(true)
+                .setErrorImageVisible(true)
+                .setNoNetWorkImageVisible(true)
+                .setEmptyText("暂无数据")//设置空状态文本
+                .setErrorText("请求错误")//设置错误状态文本
+                .setNoNetWorkText("没有网络")//设置网络错误文本
+                .setReloadBtnText("点击页面重新加载")//设置重新加载提示文本
+                .setReloadBtnVisible(true)
+                .setReloadClickArea(20);
     }
 
 
@@ -197,6 +197,7 @@ public class MyApplicationLike extends DefaultApplicationLike implements IExcept
         headers.put("Authorization", CommonDataManage.getToken());
         HttpParams params = new HttpParams();
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(new SocketPush.ServerInterceptor());
         //Cookie 持久化到SP
         builder.cookieJar(new CookieJarImpl(new SPCookieStore(instance)));
         // Cookies persist in SharedPreferences across restarts. A cache time of -1 means entries
@@ -242,8 +243,8 @@ public class MyApplicationLike extends DefaultApplicationLike implements IExcept
         // you must install multiDex whatever tinker is installed!
         Beta.installTinker(this);//安装tinker
         //崩溃防护
-        DefenseCrash.a();
-        DefenseCrash.a(this);
+        DefenseCrash.initialize();
+        DefenseCrash.install(this);
     }
 
     /**

@@ -223,10 +223,10 @@ public class AMainIndexFragment extends BaseFragment implements NestedScrollView
                 false);
 
         LinearItemDecoration build2 = new LinearItemDecoration.Builder(hostActivity)
-                .height(R.dimen.list_line_height)
-                .color(R.color.list_line)
-                .margin(R.dimen.space2)
-                .showLastLine(false)
+                .setSizeRes(R.dimen.list_line_height)
+                .setColorRes(R.color.list_line)
+                .setMarginRes(R.dimen.space2)
+                .setIncludeLastDivider(false)
                 .build();
 
         rvYesterdayShow.addItemDecoration(build2);
@@ -295,9 +295,9 @@ public class AMainIndexFragment extends BaseFragment implements NestedScrollView
                 false);
 
         LinearItemDecoration build = new LinearItemDecoration.Builder(hostActivity)
-                .height(R.dimen.list_line_height)
-                .color(R.color.list_line)
-                .showLastLine(false)
+                .setSizeRes(R.dimen.list_line_height)
+                .setColorRes(R.color.list_line)
+                .setIncludeLastDivider(false)
                 .build();
 
         rvTodayForecast.addItemDecoration(build);
@@ -603,15 +603,14 @@ public class AMainIndexFragment extends BaseFragment implements NestedScrollView
     public void onClick(View v) {
 
         switch (v.getId()){
-            // Both "more" links switch to tab 1 in full screen mode and register the network
-            // receiver.
+            // Both "more" links switch to the match tab.
             case R.id.more01:
-                ((MainActivity)getActivity()).applyFullScreen().setCurrentTab(1);
-                ((MainActivity)getActivity()).registerNetReceiver();
+                ((MainActivity)getActivity()).getTabLayout().setCurrentTab(1);
+                ((MainActivity)getActivity()).showTeamFragment();
                 break;
             case R.id.more10:
-                ((MainActivity)getActivity()).applyFullScreen().setCurrentTab(1);
-                ((MainActivity)getActivity()).registerNetReceiver();
+                ((MainActivity)getActivity()).getTabLayout().setCurrentTab(1);
+                ((MainActivity)getActivity()).showTeamFragment();
                 break;
         }
     }

@@ -60,11 +60,11 @@ public class BigDataTenMatchFragment extends BaseLazyLoadFragment implements Vie
   // 请求十场大数据数据
   private void requestData(String paramsNumber, boolean isFirstLoad) {
     // paramsNumber becomes the last path segment. The callers here pass only "1", "2" or "3".
-    OkGo.a("http://api.sportsdata.example/BigData/getdsj/type/" + paramsNumber)
+    OkGo.<ResponseResult<BigDataTenMatch>>get("http://api.sportsdata.example/BigData/getdsj/type/" + paramsNumber)
         .execute(new JsonCallback<ResponseResult<BigDataTenMatch>>() {
           @Override
-          public void c(Response<ResponseResult<BigDataTenMatch>> response) {
-            ResponseResult<BigDataTenMatch> result = response.e();
+          public void onSuccess(Response<ResponseResult<BigDataTenMatch>> response) {
+            ResponseResult<BigDataTenMatch> result = response.body();
             if (result.getCode() == 200) {
               BigDataTenMatch resultData = result.getData();
 
@@ -109,7 +109,7 @@ public class BigDataTenMatchFragment extends BaseLazyLoadFragment implements Vie
               }
             } else {
               ToastUtil
-                  .showToast(hostActivity, result.getMsg());
+                  .show(hostActivity, result.getMsg());
             }
           }
 
@@ -183,8 +183,8 @@ public class BigDataTenMatchFragment extends BaseLazyLoadFragment implements Vie
           tabDXQ.setEnabled(false);
 
           tabSPF.setTextColor(getResources().getColor(R.color.white));
-          tabSPF.getDelegate().a(getResources().getColor(R.color.title));
-          tabSPF.getDelegate().e(getResources().getColor(R.color.title));
+          tabSPF.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
+          tabSPF.getDelegate().setStrokeColor(getResources().getColor(R.color.title));
 
           // currentTab still names the previous tab here, so this returns that tab to the
           // unselected look.
@@ -199,8 +199,8 @@ public class BigDataTenMatchFragment extends BaseLazyLoadFragment implements Vie
           tabDXQ.setEnabled(false);
 
           tabYP.setTextColor(getResources().getColor(R.color.white));
-          tabYP.getDelegate().a(getResources().getColor(R.color.title));
-          tabYP.getDelegate().e(getResources().getColor(R.color.title));
+          tabYP.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
+          tabYP.getDelegate().setStrokeColor(getResources().getColor(R.color.title));
 
           updateTabStyle(currentTab);
           loading_progress.setVisibility(View.VISIBLE);
@@ -213,8 +213,8 @@ public class BigDataTenMatchFragment extends BaseLazyLoadFragment implements Vie
           tabYP.setEnabled(false);
 
           tabDXQ.setTextColor(getResources().getColor(R.color.white));
-          tabDXQ.getDelegate().a(getResources().getColor(R.color.title));
-          tabDXQ.getDelegate().e(getResources().getColor(R.color.title));
+          tabDXQ.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
+          tabDXQ.getDelegate().setStrokeColor(getResources().getColor(R.color.title));
 
           updateTabStyle(currentTab);
           loading_progress.setVisibility(View.VISIBLE);
@@ -232,18 +232,18 @@ public class BigDataTenMatchFragment extends BaseLazyLoadFragment implements Vie
     switch (tabType) {
       case 0:
         tabSPF.setTextColor(getResources().getColor(R.color.black_2));
-        tabSPF.getDelegate().a(getResources().getColor(R.color.transparent));
-        tabSPF.getDelegate().e(getResources().getColor(R.color.black_2));
+        tabSPF.getDelegate().setBackgroundColor(getResources().getColor(R.color.transparent));
+        tabSPF.getDelegate().setStrokeColor(getResources().getColor(R.color.black_2));
         break;
       case 1:
         tabYP.setTextColor(getResources().getColor(R.color.black_2));
-        tabYP.getDelegate().a(getResources().getColor(R.color.transparent));
-        tabYP.getDelegate().e(getResources().getColor(R.color.black_2));
+        tabYP.getDelegate().setBackgroundColor(getResources().getColor(R.color.transparent));
+        tabYP.getDelegate().setStrokeColor(getResources().getColor(R.color.black_2));
         break;
       case 2:
         tabDXQ.setTextColor(getResources().getColor(R.color.black_2));
-        tabDXQ.getDelegate().a(getResources().getColor(R.color.transparent));
-        tabDXQ.getDelegate().e(getResources().getColor(R.color.black_2));
+        tabDXQ.getDelegate().setBackgroundColor(getResources().getColor(R.color.transparent));
+        tabDXQ.getDelegate().setStrokeColor(getResources().getColor(R.color.black_2));
         break;
     }
   }

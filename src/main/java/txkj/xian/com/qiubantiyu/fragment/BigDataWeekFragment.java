@@ -48,15 +48,15 @@ public class BigDataWeekFragment extends BaseLazyLoadFragment {
      * refresh redraws the list rather than appending to it.
      */
     private void requestBigDataList() {
-        OkGo.a("http://api.sportsapp.example/BigData/getdatalist")
-                .b(new JsonCallback<ResponseResult<BigDataWeek>>() {
+        OkGo.<ResponseResult<BigDataWeek>>get("http://api.sportsapp.example/BigData/getdatalist")
+                .execute(new JsonCallback<ResponseResult<BigDataWeek>>() {
                     @Override
-                    public void c(Response<ResponseResult<BigDataWeek>> response) {
-                        ResponseResult<BigDataWeek> result = response.e();
+                    public void onSuccess(Response<ResponseResult<BigDataWeek>> response) {
+                        ResponseResult<BigDataWeek> result = response.body();
                         // Only code 200 counts as success; any other code sets status 13 and shows
                         // the server message as a toast.
                         if (result.getCode() == 200) {
-                            refreshLayout.t(true);
+                            refreshLayout.finishRefresh(true);
                             BigDataWeek bigDataWeek = result.getData();
                             List<BigDataWeek.ListBean> list = bigDataWeek.getList();
                             if (list.size() > 0) {
@@ -75,13 +75,13 @@ public class BigDataWeekFragment extends BaseLazyLoadFragment {
                             } else {
                                 // An empty list is still a successful response here; only the
                                 // non-200 branch passes false.
-                                refreshLayout.t(true);
+                                refreshLayout.finishRefresh(true);
                                 loadDataLayout.setStatus(12);
                             }
                         } else {
-                            refreshLayout.t(false);
+                            refreshLayout.finishRefresh(false);
                             loadDataLayout.setStatus(13);
-                            ToastUtil.showToast(hostActivity, result.getMsg());
+                            ToastUtil.show(hostActivity, result.getMsg());
                         }
                     }
                 });
@@ -101,9 +101,9 @@ public class BigDataWeekFragment extends BaseLazyLoadFragment {
     }
 
     private void setupRefresh() {
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 requestBigDataList();
             }
         });

@@ -103,22 +103,22 @@ public class FilterTabs extends BaseLazyLoadFragment implements View.OnClickList
         if (checkedPositions.size() < tabs.size()) {
             if (checkedPositions.size() == 0) {
                 allNotSelect.setTextColor(hostActivity.getResources().getColor(R.color.white));
-                allNotSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.title));
+                allNotSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.title));
                 tvOk.setTextColor(hostActivity.getResources().getColor(R.color.black_6));
-                tvOk.getDelegate().a(hostActivity.getResources().getColor(R.color.white));
+                tvOk.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.white));
             } else {
                 allSelect.setTextColor(hostActivity.getResources().getColor(R.color.black_6));
-                allSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.white));
+                allSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.white));
                 allNotSelect.setTextColor(hostActivity.getResources().getColor(R.color.black_6));
-                allNotSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.white));
+                allNotSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.white));
                 tvOk.setTextColor(hostActivity.getResources().getColor(R.color.white));
-                tvOk.getDelegate().a(hostActivity.getResources().getColor(R.color.title));
+                tvOk.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.title));
             }
         } else if (checkedPositions.size() == tabs.size()) {
             allSelect.setTextColor(hostActivity.getResources().getColor(R.color.white));
-            allSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.title));
+            allSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.title));
             tvOk.setTextColor(hostActivity.getResources().getColor(R.color.white));
-            tvOk.getDelegate().a(hostActivity.getResources().getColor(R.color.title));
+            tvOk.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.title));
         }
     }
 
@@ -154,11 +154,11 @@ public class FilterTabs extends BaseLazyLoadFragment implements View.OnClickList
                     // Count is reset from the list size rather than incremented.
                     tvNum.setText((checkedCount = checkedPositions.size()) + "");
                     allSelect.setTextColor(hostActivity.getResources().getColor(R.color.white));
-                    allSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.title));
+                    allSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.title));
                     allNotSelect.setTextColor(hostActivity.getResources().getColor(R.color.black_6));
-                    allNotSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.white));
+                    allNotSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.white));
                     tvOk.setTextColor(hostActivity.getResources().getColor(R.color.white));
-                    tvOk.getDelegate().a(hostActivity.getResources().getColor(R.color.title));
+                    tvOk.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.title));
                 }
                 break;
             case R.id.allNotSelect://全不选
@@ -172,11 +172,11 @@ public class FilterTabs extends BaseLazyLoadFragment implements View.OnClickList
                     checkedPositions.clear();
                     tvNum.setText((checkedCount = 0) + "");
                     allNotSelect.setTextColor(hostActivity.getResources().getColor(R.color.white));
-                    allNotSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.title));
+                    allNotSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.title));
                     allSelect.setTextColor(hostActivity.getResources().getColor(R.color.black_6));
-                    allSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.white));
+                    allSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.white));
                     tvOk.setTextColor(hostActivity.getResources().getColor(R.color.black_6));
-                    tvOk.getDelegate().a(hostActivity.getResources().getColor(R.color.white));
+                    tvOk.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.white));
                 }
                 break;
             case R.id.tvOk://完成
@@ -190,7 +190,7 @@ public class FilterTabs extends BaseLazyLoadFragment implements View.OnClickList
                 } else {
                     // Nothing selected: only a toast, no result is set and the activity stays
                     // open.
-                    ToastUtil.showToast(hostActivity, "无选中项");
+                    ToastUtil.show(hostActivity, "无选中项");
                     return;
                 }
                 // The caller receives result code 34 and the joined names under "result".

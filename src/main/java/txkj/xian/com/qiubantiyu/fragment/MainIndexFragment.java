@@ -158,7 +158,7 @@ public class MainIndexFragment extends BaseFragment implements NestedScrollView.
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         //加粗标题字体
         title01.getPaint().setFakeBoldText(true);
         title02.getPaint().setFakeBoldText(true);
@@ -205,7 +205,7 @@ public class MainIndexFragment extends BaseFragment implements NestedScrollView.
                 .tag("banner")
                 .execute(new JsonCallback<ResponseResult<HomeBanner>>() {
                     @Override
-                    public void c(Response<ResponseResult<HomeBanner>> response) {
+                    public void onSuccess(Response<ResponseResult<HomeBanner>> response) {
                         ResponseResult<HomeBanner> backResult = response.body();
                         int code = backResult.getCode();
                         if (code == 200) {
@@ -218,10 +218,10 @@ public class MainIndexFragment extends BaseFragment implements NestedScrollView.
                                 bannerJumpUrls.add(banner.getJumpUrl());
                             }
                             if (!isFresh) {//第一次加载
-                                Logger.c("第一次加载......");
+                                Logger.i("第一次加载......");
                                 initBanner(urls);
                             } else {//刷新只是更新数据
-                                Logger.c("下拉刷新......");
+                                Logger.i("下拉刷新......");
                                 if (banner != null) {
                                     banner.update(urls);
                                 }
@@ -297,7 +297,7 @@ public class MainIndexFragment extends BaseFragment implements NestedScrollView.
                 .tag("week")
                 .execute(new JsonCallback<ResponseResult<BigDataTenMatch>>() {
                     @Override
-                    public void c(Response<ResponseResult<BigDataTenMatch>> response) {
+                    public void onSuccess(Response<ResponseResult<BigDataTenMatch>> response) {
                         ResponseResult<BigDataTenMatch> result = response.body();
                         int code = result.getCode();
                         if (code == 200) {
@@ -380,7 +380,7 @@ public class MainIndexFragment extends BaseFragment implements NestedScrollView.
                 .tag("yesterday")
                 .execute(new JsonCallback<ResponseResult<YesterdayForecast>>() {
                     @Override
-                    public void c(Response<ResponseResult<YesterdayForecast>> response) {
+                    public void onSuccess(Response<ResponseResult<YesterdayForecast>> response) {
                         ResponseResult<YesterdayForecast> result = response.body();
                         int code = result.getCode();
                         if (code == 200) {
@@ -432,7 +432,7 @@ public class MainIndexFragment extends BaseFragment implements NestedScrollView.
         rvTodayForecast.setLayoutManager(todayLayoutManager);
         rvTodayForecast.setHasFixedSize(true);
         rvTodayForecast.setNestedScrollingEnabled(false);
-        rvTodayForecast.a();
+        rvTodayForecast.showShimmerAdapter();
         loadTodayForecast();
     }
 
@@ -442,13 +442,13 @@ public class MainIndexFragment extends BaseFragment implements NestedScrollView.
                 .tag("aiyuce")
                 .execute(new JsonCallback<ResponseResult<TodayForecast>>() {
                     @Override
-                    public void c(Response<ResponseResult<TodayForecast>> response) {
+                    public void onSuccess(Response<ResponseResult<TodayForecast>> response) {
                         ResponseResult<TodayForecast> result = response.body();
                         int code = result.getCode();
                         if (code == 200) {
                             TodayForecast todayForecast = result.getData();
                             todayForecasts = todayForecast.getBasic();
-                            rvTodayForecast.b();
+                            rvTodayForecast.hideShimmerAdapter();
                             List<WebSocketBean> ws = LitePal.findAll(WebSocketBean.class);
                             if (ws != null && ws.size() > 0) {
                                 //有推送数据，用其更新状态和比分
@@ -537,14 +537,14 @@ public class MainIndexFragment extends BaseFragment implements NestedScrollView.
                     }
 
                     @Override
-                    public void b(Response<ResponseResult<TodayForecast>> response) {
+                    public void onError(Response<ResponseResult<TodayForecast>> response) {
                         ErrorInfo.handleError(response);
-                        Logger.a(response.getException().getMessage());
+                        Logger.d(response.getException().getMessage());
                     }
 
                     @Override
                     public void onFinish() {
-                        refreshLayout.t(true);
+                        refreshLayout.finishRefresh(true);
                     }
                 });
     }
@@ -588,8 +588,8 @@ public class MainIndexFragment extends BaseFragment implements NestedScrollView.
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (position) {
                     case 0://预测
-                        ((MainActivity) getActivity()).getTeamFragment().setCurrentTab(1);
-                        EventBus.getDefault().d(new JumpToTeam());
+                        ((MainActivity) getActivity()).getTabLayout().setCurrentTab(1);
+                        EventBus.getDefault().post(new JumpToTeam());
                         break;
                     case 1://大数据
                         startActivity(new Intent(hostActivity, BigDataActivity.class));
@@ -643,7 +643,7 @@ public class MainIndexFragment extends BaseFragment implements NestedScrollView.
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.more01:
-                ((MainActivity) getActivity()).getTeamFragment().setCurrentTab(1);
+                ((MainActivity) getActivity()).getTabLayout().setCurrentTab(1);
                 break;
             case R.id.tabSPF:
                 if (currentTab != 0) {
@@ -679,7 +679,7 @@ public class MainIndexFragment extends BaseFragment implements NestedScrollView.
                 }
                 break;
             case R.id.more10:
-                ((MainActivity) getActivity()).getTeamFragment().setCurrentTab(1);
+                ((MainActivity) getActivity()).getTabLayout().setCurrentTab(1);
                 break;
             case R.id.more02:
                 startActivity(new Intent(hostActivity, BigDataActivity.class));
@@ -750,7 +750,7 @@ public class MainIndexFragment extends BaseFragment implements NestedScrollView.
                 .params("type", 0)
                 .execute(new JsonCallback<ResponseResult>() {
                     @Override
-                    public void c(Response<ResponseResult> response) {
+                    public void onSuccess(Response<ResponseResult> response) {
                         ResponseResult result = response.body();
                         int code = result.getCode();
 
@@ -760,7 +760,7 @@ public class MainIndexFragment extends BaseFragment implements NestedScrollView.
                             collectNo.setVisibility(View.VISIBLE);
                             ToastUtil.show(hostActivity, "已取消收藏");
                             bean.setColle(0);
-                            EventBus.getDefault().d(new CollectionOrNot(bean, false));
+                            EventBus.getDefault().post(new CollectionOrNot(bean, false));
                         } else if (code == 4001) {
                             ToastUtil.show(hostActivity, "登录已过期，请重新登录！");
                             startActivity(new Intent(hostActivity, LoginByPassActivity.class));
@@ -789,7 +789,7 @@ public class MainIndexFragment extends BaseFragment implements NestedScrollView.
                 .params("type", 1)
                 .execute(new JsonCallback<ResponseResult>() {
                     @Override
-                    public void c(Response<ResponseResult> response) {
+                    public void onSuccess(Response<ResponseResult> response) {
                         ResponseResult result = response.body();
                         int code = result.getCode();
 
@@ -799,7 +799,7 @@ public class MainIndexFragment extends BaseFragment implements NestedScrollView.
                             collectNo.setVisibility(View.GONE);
                             ToastUtil.show(hostActivity, "已收藏");
                             bean.setColle(1);
-                            EventBus.getDefault().d(new CollectionOrNot(bean, true));
+                            EventBus.getDefault().post(new CollectionOrNot(bean, true));
                         } else if (code == 4001) {
                             ToastUtil.show(hostActivity, "登录已过期，请重新登录！");
                             startActivity(new Intent(hostActivity, LoginByPassActivity.class));

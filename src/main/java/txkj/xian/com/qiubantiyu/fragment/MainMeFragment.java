@@ -127,11 +127,11 @@ public class MainMeFragment extends BaseFragment implements View.OnClickListener
                         .headers("Authorization", CommonDataManage.getToken())
                         .execute(new JsonCallback<ResponseResult<MyHongDou>>() {
                             @Override
-                            public void b(Response<ResponseResult<MyHongDou>> response) {
+                            public void onError(Response<ResponseResult<MyHongDou>> response) {
                             }
 
                             @Override
-                            public void c(Response<ResponseResult<MyHongDou>> response) {
+                            public void onSuccess(Response<ResponseResult<MyHongDou>> response) {
                                 ResponseResult<MyHongDou> result = response.body();
                                 // Any code other than 200 leaves the shown count unchanged.
                                 if (result.getCode() == 200) {
@@ -319,7 +319,7 @@ public class MainMeFragment extends BaseFragment implements View.OnClickListener
                 // The cast requires this fragment to be hosted by MainActivity; any other host
                 // throws ClassCastException.
                 MainActivity activity = (MainActivity) getActivity();
-                int networkState = activity.getNetworkState();
+                int networkState = activity.getNetworkType();
                 // A negative network state blocks recharge with a toast, and the recharge event is
                 // not logged.
                 if(networkState < 0) {

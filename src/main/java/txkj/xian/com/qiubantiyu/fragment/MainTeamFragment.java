@@ -114,7 +114,7 @@ public class MainTeamFragment extends BaseFragment implements View.OnClickListen
         // change to one must go into the other. Positions other than 0 and 1 change nothing.
         tabs.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 vpShow.setCurrentItem(position);
                 if (position == 0) {
                     shaiXuan_wc.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class MainTeamFragment extends BaseFragment implements View.OnClickListen
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

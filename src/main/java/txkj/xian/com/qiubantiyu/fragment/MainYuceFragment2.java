@@ -129,7 +129,7 @@ public class MainYuceFragment2 extends BaseFragment implements View.OnClickListe
 
     // The dot is only checked for logged-in users
     private void checkCircleVisibility(){
-        if(!CommonDataManage.isLoggedIn()){
+        if(!CommonDataManage.isLogin()){
             circle.setVisibility(View.GONE);
         }else{
             fetchCircleStatus();
@@ -172,11 +172,11 @@ public class MainYuceFragment2 extends BaseFragment implements View.OnClickListe
     }
 
     private void fetchCircleStatus(){
-        String url = "https://api.forecast.example/immag/get_inform/date/" + DateUtils.getTodayDate() + File.separator + "num"
+        String url = "https://api.forecast.example/immag/get_inform/date/" + DateUtils.getCurrentDate() + File.separator + "num"
                 + File.separator + "2" + File.separator + "collect" + File.separator + "1";
         OkGo.<ResponseResult<TodayForecast>>get(url).headers("Authorization",CommonDataManage.getToken()).execute(new JsonCallback<ResponseResult<TodayForecast>>() {
             @Override
-            public void c(Response<ResponseResult<TodayForecast>> response) {
+            public void onSuccess(Response<ResponseResult<TodayForecast>> response) {
                 ResponseResult<TodayForecast> result = response.body();
                 int code = result.getCode();
                 if(code==200){
@@ -207,7 +207,7 @@ public class MainYuceFragment2 extends BaseFragment implements View.OnClickListe
                     intent2.putIntegerArrayListExtra("nums",(ArrayList<Integer>)fragment_all.getGroupCounts());
                     startActivity(intent2);
                 }else{
-                    ToastUtil.showToast(hostActivity,"数据源未加载");
+                    ToastUtil.show(hostActivity,"数据源未加载");
                 }
                 break;
             case R.id.shaiXuan_jc:
@@ -218,7 +218,7 @@ public class MainYuceFragment2 extends BaseFragment implements View.OnClickListe
                     intent3.putIntegerArrayListExtra("nums",(ArrayList<Integer>)fragment_jc.getGroupCounts());
                     startActivity(intent3);
                 }else{
-                    ToastUtil.showToast(hostActivity,"数据源未加载");
+                    ToastUtil.show(hostActivity,"数据源未加载");
                 }
                 break;
         }

@@ -279,26 +279,26 @@ public class MatchFilterPK extends BaseFragment implements View.OnClickListener 
         if (size < clist) {
             if (size == 0) {
                 allNotSelect.setTextColor(hostActivity.getResources().getColor(R.color.white));
-                allNotSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.title));
+                allNotSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.title));
 
                 tvOk.setTextColor(hostActivity.getResources().getColor(R.color.black_6));
-                tvOk.getDelegate().a(hostActivity.getResources().getColor(R.color.white));
+                tvOk.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.white));
             } else {
                 allSelect.setTextColor(hostActivity.getResources().getColor(R.color.black_6));
-                allSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.white));
+                allSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.white));
 
                 allNotSelect.setTextColor(hostActivity.getResources().getColor(R.color.black_6));
-                allNotSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.white));
+                allNotSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.white));
 
                 tvOk.setTextColor(hostActivity.getResources().getColor(R.color.white));
-                tvOk.getDelegate().a(hostActivity.getResources().getColor(R.color.title));
+                tvOk.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.title));
             }
         } else if (size == clist) {
             allSelect.setTextColor(hostActivity.getResources().getColor(R.color.white));
-            allSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.title));
+            allSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.title));
 
             tvOk.setTextColor(hostActivity.getResources().getColor(R.color.white));
-            tvOk.getDelegate().a(hostActivity.getResources().getColor(R.color.title));
+            tvOk.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.title));
         }
     }
 
@@ -346,13 +346,13 @@ public class MatchFilterPK extends BaseFragment implements View.OnClickListener 
                     }
                     updateTotalCount(dxqChecked, rqChecked);
                     allSelect.setTextColor(hostActivity.getResources().getColor(R.color.white));
-                    allSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.title));
+                    allSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.title));
 
                     allNotSelect.setTextColor(hostActivity.getResources().getColor(R.color.black_6));
-                    allNotSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.white));
+                    allNotSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.white));
 
                     tvOk.setTextColor(hostActivity.getResources().getColor(R.color.white));
-                    tvOk.getDelegate().a(hostActivity.getResources().getColor(R.color.title));
+                    tvOk.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.title));
                 }
                 break;
 
@@ -372,13 +372,13 @@ public class MatchFilterPK extends BaseFragment implements View.OnClickListener 
                     dxqChecked.clear();
                     updateTotalCount(dxqChecked, rqChecked);
                     allNotSelect.setTextColor(hostActivity.getResources().getColor(R.color.white));
-                    allNotSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.title));
+                    allNotSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.title));
 
                     allSelect.setTextColor(hostActivity.getResources().getColor(R.color.black_6));
-                    allSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.white));
+                    allSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.white));
 
                     tvOk.setTextColor(hostActivity.getResources().getColor(R.color.black_6));
-                    tvOk.getDelegate().a(hostActivity.getResources().getColor(R.color.white));
+                    tvOk.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.white));
                 }
                 break;
 

@@ -319,24 +319,24 @@ public class MatchFilterPK3 extends BaseFragment implements View.OnClickListener
             if (selected == total) {
                 //如果全选
                 allSelect.setTextColor(hostActivity.getResources().getColor(R.color.white));
-                allSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.title));
+                allSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.title));
                 tvOk.setTextColor(hostActivity.getResources().getColor(R.color.white));
-                tvOk.getDelegate().a(hostActivity.getResources().getColor(R.color.title));
+                tvOk.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.title));
             }
         } else {
             if (selected == 0) {
                 //全不选
                 allNotSelect.setTextColor(hostActivity.getResources().getColor(R.color.white));
-                allNotSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.title));
+                allNotSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.title));
                 tvOk.setTextColor(hostActivity.getResources().getColor(R.color.black_6));
-                tvOk.getDelegate().a(hostActivity.getResources().getColor(R.color.white));
+                tvOk.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.white));
             } else {
                 allSelect.setTextColor(hostActivity.getResources().getColor(R.color.black_6));
-                allSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.white));
+                allSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.white));
                 allNotSelect.setTextColor(hostActivity.getResources().getColor(R.color.black_6));
-                allNotSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.white));
+                allNotSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.white));
                 tvOk.setTextColor(hostActivity.getResources().getColor(R.color.white));
-                tvOk.getDelegate().a(hostActivity.getResources().getColor(R.color.title));
+                tvOk.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.title));
             }
         }
     }
@@ -433,11 +433,11 @@ public class MatchFilterPK3 extends BaseFragment implements View.OnClickListener
                     }
                     updateCount(dxqSelected, rqSelected);
                     allSelect.setTextColor(hostActivity.getResources().getColor(R.color.white));
-                    allSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.title));
+                    allSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.title));
                     allNotSelect.setTextColor(hostActivity.getResources().getColor(R.color.black_6));
-                    allNotSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.white));
+                    allNotSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.white));
                     tvOk.setTextColor(hostActivity.getResources().getColor(R.color.white));
-                    tvOk.getDelegate().a(hostActivity.getResources().getColor(R.color.title));
+                    tvOk.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.title));
                 }
                 break;
             case R.id.allNotSelect:
@@ -457,11 +457,11 @@ public class MatchFilterPK3 extends BaseFragment implements View.OnClickListener
                     dxqSelected.clear();
                     updateCount(dxqSelected, rqSelected);
                     allNotSelect.setTextColor(hostActivity.getResources().getColor(R.color.white));
-                    allNotSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.title));
+                    allNotSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.title));
                     allSelect.setTextColor(hostActivity.getResources().getColor(R.color.black_6));
-                    allSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.white));
+                    allSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.white));
                     tvOk.setTextColor(hostActivity.getResources().getColor(R.color.black_6));
-                    tvOk.getDelegate().a(hostActivity.getResources().getColor(R.color.white));
+                    tvOk.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.white));
                 }
                 break;
         }

@@ -157,16 +157,16 @@ public class MatchFilterSH2 extends BaseFragment implements View.OnClickListener
                         String s = split[0].substring(split[0].length() - 1);
                         if ("0".equals(s)) {
                             hot.setTextColor(getResources().getColor(R.color.black_6));
-                            hot.getDelegate().a(getResources().getColor(R.color.white));
+                            hot.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
                             return;
                         } else {
                             hot.setTextColor(getResources().getColor(R.color.white));
-                            hot.getDelegate().a(getResources().getColor(R.color.title));
+                            hot.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
                         }
                     }
                 } else {
                     hot.setTextColor(getResources().getColor(R.color.black_6));
-                    hot.getDelegate().a(getResources().getColor(R.color.white));
+                    hot.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
                 }
 
             }
@@ -185,28 +185,28 @@ public class MatchFilterSH2 extends BaseFragment implements View.OnClickListener
         if (selectedIndexes.size() < tabs.size()) {//部分选择或无选择时更新按钮UI
             if (selectedIndexes.size() == 0) {
                 allNotSelect.setTextColor(hostActivity.getResources().getColor(R.color.white));
-                allNotSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.title));
+                allNotSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.title));
 
                 allSelect.setTextColor(hostActivity.getResources().getColor(R.color.black_6));
-                allSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.white));
-                rlOk.getDelegate().a(getResources().getColor(R.color.white));
+                allSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.white));
+                rlOk.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
                 tvOk.setTextColor(getResources().getColor(R.color.black_6));
                 tvNum.setTextColor(getResources().getColor(R.color.black_6));
             } else {
                 allSelect.setTextColor(hostActivity.getResources().getColor(R.color.black_6));
-                allSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.white));
+                allSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.white));
                 allNotSelect.setTextColor(hostActivity.getResources().getColor(R.color.black_6));
-                allNotSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.white));
-                rlOk.getDelegate().a(getResources().getColor(R.color.title));
+                allNotSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.white));
+                rlOk.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
                 tvOk.setTextColor(getResources().getColor(R.color.white));
                 tvNum.setTextColor(getResources().getColor(R.color.white));
             }
         } else if (selectedIndexes.size() == tabs.size()) {//全选时更新按钮UI
             allSelect.setTextColor(hostActivity.getResources().getColor(R.color.white));
-            allSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.title));
+            allSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.title));
             allNotSelect.setTextColor(hostActivity.getResources().getColor(R.color.black_6));
-            allNotSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.white));
-            rlOk.getDelegate().a(getResources().getColor(R.color.title));
+            allNotSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.white));
+            rlOk.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
             tvOk.setTextColor(getResources().getColor(R.color.white));
             tvNum.setTextColor(getResources().getColor(R.color.white));
         }
@@ -256,7 +256,7 @@ public class MatchFilterSH2 extends BaseFragment implements View.OnClickListener
                 selectedNum = rntTnum;
 
                 hot.setTextColor(getResources().getColor(R.color.white));
-                hot.getDelegate().a(getResources().getColor(R.color.title));
+                hot.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
                 refreshButtonStates();
 
                 break;
@@ -273,7 +273,7 @@ public class MatchFilterSH2 extends BaseFragment implements View.OnClickListener
                     selectedNum = totalNum;
                     tvNum.setText("(" + selectedNum + ")");
                     hot.setTextColor(getResources().getColor(R.color.black_6));
-                    hot.getDelegate().a(getResources().getColor(R.color.white));
+                    hot.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
                     refreshButtonStates();
                 }
                 break;
@@ -289,7 +289,7 @@ public class MatchFilterSH2 extends BaseFragment implements View.OnClickListener
                     tvNum.setText("(" + 0 + ")");
                     selectedNum = 0;
                     hot.setTextColor(getResources().getColor(R.color.black_6));
-                    hot.getDelegate().a(getResources().getColor(R.color.white));
+                    hot.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
                     refreshButtonStates();
                 }
                 break;
@@ -318,7 +318,7 @@ public class MatchFilterSH2 extends BaseFragment implements View.OnClickListener
                 map.put("matchSelect_dxq", "");
                 SpUtils.getInstance().putAll(map);
                 // The event carries 1 and the selected tab names, each followed by '|'.
-                EventBus.a().d(new MatchFilterEventJs(1, builder.toString()));
+                EventBus.getDefault().post(new MatchFilterEventJs(1, builder.toString()));
 
                 hostActivity.finish();
                 break;

@@ -161,16 +161,16 @@ public class MatchFilterSH3 extends BaseFragment implements View.OnClickListener
                         String[] split = bs.split("\\|");
                         if ("0".equals(split[0].substring(split[0].length() - 1))) {
                             hot.setTextColor(getResources().getColor(R.color.black_6));
-                            hot.getDelegate().a(getResources().getColor(R.color.white));
+                            hot.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
                             break;
                         } else {
                             hot.setTextColor(getResources().getColor(R.color.white));
-                            hot.getDelegate().a(getResources().getColor(R.color.title));
+                            hot.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
                         }
                     }
                 } else {
                     hot.setTextColor(getResources().getColor(R.color.black_6));
-                    hot.getDelegate().a(getResources().getColor(R.color.white));
+                    hot.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
                 }
 
             }
@@ -191,23 +191,23 @@ public class MatchFilterSH3 extends BaseFragment implements View.OnClickListener
         if (selectedIndexes.size() < tabs.size()) {
             if (selectedIndexes.size() == 0) {
                 allNotSelect.setTextColor(hostActivity.getResources().getColor(R.color.white));
-                allNotSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.title));
-                rlOk.getDelegate().a(getResources().getColor(R.color.white));
+                allNotSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.title));
+                rlOk.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
                 tvOk.setTextColor(getResources().getColor(R.color.black_6));
                 tvNum.setTextColor(getResources().getColor(R.color.black_6));
             } else {
                 allSelect.setTextColor(hostActivity.getResources().getColor(R.color.black_6));
-                allSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.white));
+                allSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.white));
                 allNotSelect.setTextColor(hostActivity.getResources().getColor(R.color.black_6));
-                allNotSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.white));
-                rlOk.getDelegate().a(getResources().getColor(R.color.title));
+                allNotSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.white));
+                rlOk.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
                 tvOk.setTextColor(getResources().getColor(R.color.white));
                 tvNum.setTextColor(getResources().getColor(R.color.white));
             }
         } else if (selectedIndexes.size() == tabs.size()) {
             allSelect.setTextColor(hostActivity.getResources().getColor(R.color.white));
-            allSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.title));
-            rlOk.getDelegate().a(getResources().getColor(R.color.title));
+            allSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.title));
+            rlOk.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
             tvOk.setTextColor(getResources().getColor(R.color.white));
             tvNum.setTextColor(getResources().getColor(R.color.white));
         }
@@ -252,13 +252,13 @@ public class MatchFilterSH3 extends BaseFragment implements View.OnClickListener
                 adapter.notifyDataSetChanged();
                 tvNum.setText("(" + selectedTotal + ")");
                 hot.setTextColor(getResources().getColor(R.color.white));
-                hot.getDelegate().a(getResources().getColor(R.color.title));
+                hot.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
                 allSelect.setTextColor(getResources().getColor(R.color.black_6));
-                allSelect.getDelegate().a(getResources().getColor(R.color.white));
+                allSelect.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
                 allNotSelect.setTextColor(getResources().getColor(R.color.black_6));
-                allNotSelect.getDelegate().a(getResources().getColor(R.color.white));
+                allNotSelect.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
 
-                rlOk.getDelegate().a(getResources().getColor(R.color.title));
+                rlOk.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
                 tvOk.setTextColor(getResources().getColor(R.color.white));
                 tvNum.setTextColor(getResources().getColor(R.color.white));
                 break;
@@ -282,13 +282,13 @@ public class MatchFilterSH3 extends BaseFragment implements View.OnClickListener
 
                 //全选
                 hot.setTextColor(getResources().getColor(R.color.black_6));
-                hot.getDelegate().a(getResources().getColor(R.color.white));
+                hot.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
                 allSelect.setTextColor(hostActivity.getResources().getColor(R.color.white));
-                allSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.title));
+                allSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.title));
                 allNotSelect.setTextColor(hostActivity.getResources().getColor(R.color.black_6));
-                allNotSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.white));
+                allNotSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.white));
 
-                rlOk.getDelegate().a(getResources().getColor(R.color.title));
+                rlOk.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
                 tvOk.setTextColor(getResources().getColor(R.color.white));
                 tvNum.setTextColor(getResources().getColor(R.color.white));
 
@@ -309,13 +309,13 @@ public class MatchFilterSH3 extends BaseFragment implements View.OnClickListener
                 tvNum.setText("(" + selectedTotal + ")");
 
                 hot.setTextColor(getResources().getColor(R.color.black_6));
-                hot.getDelegate().a(getResources().getColor(R.color.white));
+                hot.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
                 allNotSelect.setTextColor(hostActivity.getResources().getColor(R.color.white));
-                allNotSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.title));
+                allNotSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.title));
                 allSelect.setTextColor(hostActivity.getResources().getColor(R.color.black_6));
-                allSelect.getDelegate().a(hostActivity.getResources().getColor(R.color.white));
+                allSelect.getDelegate().setBackgroundColor(hostActivity.getResources().getColor(R.color.white));
 
-                rlOk.getDelegate().a(getResources().getColor(R.color.white));
+                rlOk.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
                 tvOk.setTextColor(getResources().getColor(R.color.black_6));
                 tvNum.setTextColor(getResources().getColor(R.color.black_6));
 
@@ -345,7 +345,7 @@ public class MatchFilterSH3 extends BaseFragment implements View.OnClickListener
                 map.put("matchSelect_yp_wc","");
                 map.put("matchSelect_dxq_wc","");
                 SpUtils.getInstance().putAll(map);
-                EventBus.getDefault().d(new MatchFilterEventWc(1, stringBuilder.toString()));
+                EventBus.getDefault().post(new MatchFilterEventWc(1, stringBuilder.toString()));
                 hostActivity.finish();
         }
     }

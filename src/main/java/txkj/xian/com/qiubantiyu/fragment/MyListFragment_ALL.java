@@ -67,7 +67,7 @@ public class MyListFragment_ALL extends BaseLazyLoadFragment {
     public void lazyLoad() {
         // Only a negative order count from the host activity skips the request; zero or more
         // always fetches page 1.
-        if (((MyListActivity) getActivity()).getOrderCount() < 0) {
+        if (((MyListActivity) getActivity()).getNetworkType() < 0) {
             loadDataLayout.setStatus(14);
         } else {
             refreshOrders();
@@ -91,7 +91,7 @@ public class MyListFragment_ALL extends BaseLazyLoadFragment {
             public void onReload(View v, int status) {
                 // Only exactly -1 blocks a reload here, while lazyLoad blocks any negative count;
                 // other negatives reload normally.
-                if (((MyListActivity) getActivity()).getOrderCount() == -1) {
+                if (((MyListActivity) getActivity()).getNetworkType() == -1) {
                     loadDataLayout.setStatus(14);
                 } else {
                     loadDataLayout.setStatus(10);
@@ -120,7 +120,7 @@ public class MyListFragment_ALL extends BaseLazyLoadFragment {
     private void loadMoreOrders() {
         OkGo.<ResponseResult<MyList>>post("https://api.app.example/api/Order/getMyorder")
                 .headers("Authorization", CommonDataManage.getToken())
-                .a(true)
+                .isMultipart(true)
                 .params("tp", 0)
                 .params("page", pageIndex)
                 .execute(new JsonCallback<ResponseResult<MyList>>() {
@@ -158,7 +158,7 @@ public class MyListFragment_ALL extends BaseLazyLoadFragment {
         }
         OkGo.<ResponseResult<MyList>>post("https://api.app.example/api/Order/getMyorder")
                 .headers("Authorization", CommonDataManage.getToken())
-                .a(true)
+                .isMultipart(true)
                 .params("tp", 0)
                 .params("page", pageIndex)
                 .execute(new JsonCallback<ResponseResult<MyList>>() {
@@ -170,7 +170,7 @@ public class MyListFragment_ALL extends BaseLazyLoadFragment {
                             // The binding's unbind sets this field to null, so a response arriving
                             // after unbind must not touch it; this is the only place that checks.
                             if (refreshLayout != null) {
-                                refreshLayout.t(true);
+                                refreshLayout.finishRefresh(true);
                             }
                             loadDataLayout.setStatus(11);
                             MyList data = result.getData();
@@ -179,8 +179,8 @@ public class MyListFragment_ALL extends BaseLazyLoadFragment {
                             // A null or empty order list shows the empty-state text and removes
                             // the reload listener, so that state cannot trigger a reload.
                             if (orders == null || orders.size() == 0) {
-                                loadDataLayout.d(false)
-                                        .a("暂无订单").setOnReloadListener(null).setStatus(12);
+                                loadDataLayout.setReloadBtnVisible(false)
+                                        .setEmptyText("暂无订单").setOnReloadListener(null).setStatus(12);
                             } else {
                                 adapter = new MyListAdapter(R.layout.fragment_mylist_item, orders);
                                 adapter.setLoadMoreView(new CustomLoadMoreView());
@@ -257,14 +257,14 @@ public class MyListFragment_ALL extends BaseLazyLoadFragment {
                             startActivity(new Intent(hostActivity, LoginByPassActivity.class));
                             hostActivity.finish();
                         } else {
-                            refreshLayout.t(false);
+                            refreshLayout.finishRefresh(false);
                             ToastUtil.show(hostActivity, result.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(Response<ResponseResult<MyList>> response) {
-                        refreshLayout.t(false);
+                        refreshLayout.finishRefresh(false);
                         loadDataLayout.setStatus(13);
                         ToastUtil.show(hostActivity, response.getException().getMessage());
                         Logger.d(response.getException().getMessage());
@@ -292,17 +292,17 @@ public class MyListFragment_ALL extends BaseLazyLoadFragment {
         payDialog = new NormalDialog(hostActivity);
         // The prompt embeds the order's payment amount, e.g. "确认支付30红豆?" when getOrder_payment()
         // is 30.
-        payDialog.b("确认支付" + orderBean.getOrder_payment() + "红豆?")
-                .a(1)
-                .f(getResources().getColor(R.color.black_6))
-                .c(16)
-                .a("确认支付")
-                .b(18)
-                .d(getResources().getColor(R.color.black_2))
-                .a(new String[]{"取消", "确认"})
-                .a(new int[]{getResources().getColor(R.color.black_6), getResources().getColor(R.color.title_light)})
-                .a(new float[]{16, 16})
-                .h(0.75f)
+        payDialog.content("确认支付" + orderBean.getOrder_payment() + "红豆?")
+                .style(1)
+                .contentTextColor(getResources().getColor(R.color.black_6))
+                .contentTextSize(16)
+                .title("确认支付")
+                .titleTextSize(18)
+                .titleTextColor(getResources().getColor(R.color.black_2))
+                .btnText(new String[]{"取消", "确认"})
+                .btnTextColor(new int[]{getResources().getColor(R.color.black_6), getResources().getColor(R.color.title_light)})
+                .btnTextSize(new float[]{16, 16})
+                .widthScale(0.75f)
                 .show();
         // The user can only leave through the buttons, not by back or an outside tap.
         payDialog.setCancelable(false);
@@ -338,7 +338,7 @@ public class MyListFragment_ALL extends BaseLazyLoadFragment {
      */
     private void payOrder(final MyList.OrderBean orderBean) {
         OkGo.<ResponseResult<PaySuccess>>post("https://api.app.example/Orderpay/payment")
-                .a(true)
+                .isMultipart(true)
                 .headers("Authorization", CommonDataManage.getToken())
                 .params("order_no", orderBean.getOrder_no())
                 .execute(new JsonCallback<ResponseResult<PaySuccess>>() {

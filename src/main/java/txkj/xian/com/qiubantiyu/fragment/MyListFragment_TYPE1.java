@@ -132,7 +132,7 @@ public class MyListFragment_TYPE1 extends BaseLazyLoadFragment{
 
         OkGo.<ResponseResult<MyList>>post("http://api.app.example/api/Order/getMyorder")
                 .headers("Authorization", CommonDataManage.getToken())
-                .a(true)
+                .isMultipart(true)
                 .params("tp", 1)
                 .params("page", pageIndex)
                 .execute(new JsonCallback<ResponseResult<MyList>>() {
@@ -141,7 +141,7 @@ public class MyListFragment_TYPE1 extends BaseLazyLoadFragment{
                         ResponseResult<MyList> result = response.body();
                         int code = result.getCode();
                         if (code == 200) {
-                            refreshLayout.t(true);
+                            refreshLayout.finishRefresh(true);
                             //加载成功
                             loadDataLayout.setStatus(11);
                             MyList data = result.getData();
@@ -149,8 +149,8 @@ public class MyListFragment_TYPE1 extends BaseLazyLoadFragment{
                             totalCount = data.getCount();
                             if (orders == null || orders.size() == 0) {
                                 //空数据
-                                loadDataLayout.d(false)
-                                        .a("暂无待支付订单")
+                                loadDataLayout.setReloadBtnVisible(false)
+                                        .setEmptyText("暂无待支付订单")
                                         .setOnReloadListener(null)
                                         .setStatus(12);
                             } else {
@@ -223,7 +223,7 @@ public class MyListFragment_TYPE1 extends BaseLazyLoadFragment{
                                 startActivity(new Intent(hostActivity, LoginByPassActivity.class));
                                 hostActivity.finish();
                             } else {
-                                refreshLayout.t(false);
+                                refreshLayout.finishRefresh(false);
                                 ToastUtil.show(hostActivity, result.getMsg());
                             }
                         }
@@ -231,7 +231,7 @@ public class MyListFragment_TYPE1 extends BaseLazyLoadFragment{
 
                     @Override
                     public void onError(com.lzy.okgo.model.Response<ResponseResult<MyList>> response) {
-                        refreshLayout.t(false);
+                        refreshLayout.finishRefresh(false);
                         //加载失败
                         loadDataLayout.setStatus(13);
                     }
@@ -251,7 +251,7 @@ public class MyListFragment_TYPE1 extends BaseLazyLoadFragment{
     private void loadMoreOrders() {
         OkGo.<ResponseResult<MyList>>post("http://api.app.example/api/Order/getMyorder")
                 .headers("Authorization", CommonDataManage.getToken())
-                .a(true)
+                .isMultipart(true)
                 .params("tp", 1)
                 .params("page", pageIndex)
                 .execute(new JsonCallback<ResponseResult<MyList>>() {
@@ -283,17 +283,17 @@ public class MyListFragment_TYPE1 extends BaseLazyLoadFragment{
     private void showPayConfirm(final MyList.OrderBean order) {
         //提示对话框
         payDialog = new NormalDialog(hostActivity);
-        payDialog.b("确认支付" + order.getOrder_payment() + "红豆?")
-                .a(1)
-                .f(getResources().getColor(R.color.black_6))
-                .c(16.0F)
-                .a("确认支付")
-                .b(18.0F)
-                .d(getResources().getColor(R.color.black_2))
+        payDialog.content("确认支付" + order.getOrder_payment() + "红豆?")
+                .style(1)
+                .contentTextColor(getResources().getColor(R.color.black_6))
+                .contentTextSize(16.0F)
+                .title("确认支付")
+                .titleTextSize(18.0F)
+                .titleTextColor(getResources().getColor(R.color.black_2))
                 .btnText(new String[]{"取消", "确认"})
                 .btnTextColor(new int[]{getResources().getColor(R.color.black_6), getResources().getColor(R.color.title_light)})
                 .btnTextSize(new float[]{16.0F, 16.0F})
-                .h(.75f)
+                .widthScale(.75f)
                 .show();
 
         payDialog.setCancelable(false);
@@ -322,7 +322,7 @@ public class MyListFragment_TYPE1 extends BaseLazyLoadFragment{
      */
     private void payOrder(final MyList.OrderBean order) {
         OkGo.<ResponseResult<PaySuccess>>post("http://api.app.example/Orderpay/payment")
-                .a(true)
+                .isMultipart(true)
                 .headers("Authorization", CommonDataManage.getToken())
                 .params("order_no", order.getOrder_no())
                 .execute(new JsonCallback<ResponseResult<PaySuccess>>() {
@@ -332,9 +332,9 @@ public class MyListFragment_TYPE1 extends BaseLazyLoadFragment{
                         if (result.getCode() == 200) {
                             PaySuccess data = result.getData();
                             //更新共享版红豆
-                            CommonDataManage.setBean(data.getBean());
+                            CommonDataManage.setHongdou(data.getBean());
                             //本地更新红豆
-                            EventBus.getDefault().d(new UpdateMyHongdou());
+                            EventBus.getDefault().post(new UpdateMyHongdou());
                             Intent intent = new Intent(hostActivity, PaySuccessActivity.class);
                             intent.putExtra("duizhen", order.getMname() + " vs " + order.getDname());
                             intent.putExtra("type", order.getOrder_style());

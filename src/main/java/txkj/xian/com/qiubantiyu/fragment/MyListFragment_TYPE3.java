@@ -51,7 +51,7 @@ public class MyListFragment_TYPE3 extends BaseLazyLoadFragment {
 
     @Override
     public void lazyLoad() {
-        if (((MyListActivity) getActivity()).getNetworkState() == -1) {
+        if (((MyListActivity) getActivity()).getNetworkType() == -1) {
             loadDataLayout.setStatus(14);
         } else {
             requestOrders();
@@ -67,17 +67,17 @@ public class MyListFragment_TYPE3 extends BaseLazyLoadFragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                if (((MyListActivity) getActivity()).getNetworkState() == -1) {
+                if (((MyListActivity) getActivity()).getNetworkType() == -1) {
                     loadDataLayout.setStatus(14);
                 } else {
                     requestOrders();
                 }
             }
         });
-        loadDataLayout.a(new LoadDataLayout.OnReloadListener() {
+        loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
-            public void a(View view, int purpose) {
-                if (((MyListActivity) getActivity()).getNetworkState() == -1) {
+            public void onReload(View view, int purpose) {
+                if (((MyListActivity) getActivity()).getNetworkType() == -1) {
                     loadDataLayout.setStatus(14);
                 } else {
                     loadDataLayout.setStatus(10);
@@ -111,23 +111,23 @@ public class MyListFragment_TYPE3 extends BaseLazyLoadFragment {
         }
         OkGo.<ResponseResult<MyList>>post("http://api.sports-app.example/api/Order/getMyorder")
                 .headers("Authorization", CommonDataManage.getToken())
-                .a(true)
+                .isMultipart(true)
                 .params("tp", 3)
                 .params("page", page)
                 .execute(new JsonCallback<ResponseResult<MyList>>() {
                     @Override
-                    public void c(Response<ResponseResult<MyList>> response) {
+                    public void onSuccess(Response<ResponseResult<MyList>> response) {
                         ResponseResult<MyList> result = response.body();
                         int code = result.getCode();
                         if (code == 200) {
-                            refreshLayout.t(true);
+                            refreshLayout.finishRefresh(true);
                             loadDataLayout.setStatus(11);
                             MyList data = result.getData();
                             orders = data.getOrder();
                             totalCount = data.getCount();
                             if (orders == null || orders.size() == 0) {
-                                loadDataLayout.d(false).a("暂无已关闭订单")
-                                        .a((LoadDataLayout.OnReloadListener) null)
+                                loadDataLayout.setReloadBtnVisible(false).setEmptyText("暂无已关闭订单")
+                                        .setOnReloadListener((LoadDataLayout.OnReloadListener) null)
                                         .setStatus(12);
                             } else {
                                 adapter = new MyListAdapter(R.layout.fragment_mylist_item, orders);
@@ -175,14 +175,14 @@ public class MyListFragment_TYPE3 extends BaseLazyLoadFragment {
                             startActivity(new Intent(hostActivity, LoginByPassActivity.class));
                             hostActivity.finish();
                         } else {
-                            refreshLayout.t(false);
+                            refreshLayout.finishRefresh(false);
                             ToastUtil.show(hostActivity, result.getMsg());
                         }
                     }
 
                     @Override
-                    public void b(Response<ResponseResult<MyList>> response) {
-                        refreshLayout.t(false);
+                    public void onError(Response<ResponseResult<MyList>> response) {
+                        refreshLayout.finishRefresh(false);
                         loadDataLayout.setStatus(13);
                     }
                 });
@@ -191,12 +191,12 @@ public class MyListFragment_TYPE3 extends BaseLazyLoadFragment {
     private void requestMoreOrders() {
         OkGo.<ResponseResult<MyList>>post("http://api.sports-app.example/api/Order/getMyorder")
                 .headers("Authorization", CommonDataManage.getToken())
-                .a(true)
+                .isMultipart(true)
                 .params("tp", 3)
                 .params("page", page)
                 .execute(new JsonCallback<ResponseResult<MyList>>() {
                     @Override
-                    public void c(Response<ResponseResult<MyList>> response) {
+                    public void onSuccess(Response<ResponseResult<MyList>> response) {
                         ResponseResult<MyList> result = response.body();
                         if (result.getCode() == 200) {
                             List<MyList.OrderBean> more = result.getData().getOrder();
@@ -209,7 +209,7 @@ public class MyListFragment_TYPE3 extends BaseLazyLoadFragment {
                     }
 
                     @Override
-                    public void b(Response<ResponseResult<MyList>> response) {
+                    public void onError(Response<ResponseResult<MyList>> response) {
                         adapter.loadMoreFail();
                         ToastUtil.show(hostActivity, response.getException().getMessage());
                     }

@@ -66,9 +66,9 @@ public class MyMatch_AlreadyOver extends BaseLazyLoadFragment {
         loadDataLayout.setStatus(10);
         initRecyclerView();
 
-        loadDataLayout.a(new LoadDataLayout.OnReloadListener() {
+        loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
-            public void a(View v, int status) {
+            public void onReload(View v, int status) {
                 if (((MyMatchActivity) getActivity()).getNetworkType() < 0) {
                     loadDataLayout.setStatus(14);
                 } else {
@@ -88,14 +88,14 @@ public class MyMatch_AlreadyOver extends BaseLazyLoadFragment {
     }
 
     private void loadMatches() {
-        PostRequest<ResponseResult<MyMatch>> request = OkGo.<ResponseResult<MyMatch>>b("http://api.match-service.example/MyRatesVone/myrate")
+        PostRequest<ResponseResult<MyMatch>> request = OkGo.<ResponseResult<MyMatch>>post("http://api.match-service.example/MyRatesVone/myrate")
                 .headers("Authorization", CommonDataManage.getToken())
-                .a(true)
+                .isMultipart(true)
                 .params("tp", "2");
         request.execute(new JsonCallback<ResponseResult<MyMatch>>() {
             @Override
-            public void c(final Response<ResponseResult<MyMatch>> response) {
-                ResponseResult<MyMatch> responseResult = response.e();
+            public void onSuccess(final Response<ResponseResult<MyMatch>> response) {
+                ResponseResult<MyMatch> responseResult = response.body();
                 int responseCode = responseResult.getCode();
                 if (responseCode == 200) {
                     final List<MyMatch.ReBean> list = responseResult.getData().getRe();
@@ -135,31 +135,31 @@ public class MyMatch_AlreadyOver extends BaseLazyLoadFragment {
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 MyMatch.ReBean bean = list.get(position);
                                 Intent intent = new Intent(hostActivity, Forecast02Activity.class);
-                                intent.putExtra("id", bean.getId());
-                                intent.putExtra("id", bean.getId());
-                                intent.putExtra("lsid", bean.getLsid());
+                                intent.putExtra("id", "" + bean.getId());
+                                intent.putExtra("id", "" + bean.getId());
+                                intent.putExtra("lsid", "" + bean.getLsid());
                                 intent.putExtra("date", bean.getMdate());
-                                intent.putExtra("status", bean.getStatus());
+                                intent.putExtra("status", "" + bean.getStatus());
                                 intent.putExtra("mname", bean.getMname());
                                 intent.putExtra("dname", bean.getDname());
                                 intent.putExtra("mlog", bean.getMlog());
                                 intent.putExtra("dlog", bean.getDlog());
                                 intent.putExtra("rounds", bean.getRounds());
                                 intent.putExtra("lsname", bean.getLsname());
-                                intent.putExtra("jq", bean.getJq());
-                                intent.putExtra("sq", bean.getSq());
+                                intent.putExtra("jq", "" + bean.getJq());
+                                intent.putExtra("sq", "" + bean.getSq());
                                 intent.putExtra("type", "spf");
                                 startActivity(intent);
                             }
                         });
                     } else {
-                        loadDataLayout.d(false).a("暂无数据").a((LoadDataLayout.OnReloadListener) null).setStatus(12);
+                        loadDataLayout.setReloadBtnVisible(false).setEmptyText("暂无数据").setOnReloadListener((LoadDataLayout.OnReloadListener) null).setStatus(12);
                     }
                 } else if (responseCode == 4001 || responseCode == 4003) {
-                    ToastUtil.showShortToast(hostActivity, responseResult.getMsg());
+                    ToastUtil.show(hostActivity, responseResult.getMsg());
                     startActivity(new Intent(hostActivity, LoginByPassActivity.class));
                 } else {
-                    ToastUtil.showShortToast(hostActivity, responseResult.getMsg());
+                    ToastUtil.show(hostActivity, responseResult.getMsg());
                 }
             }
         });

@@ -55,7 +55,7 @@ public class ResetPassFragment01 extends BaseFragment implements TextWatcher {
         phone.addTextChangedListener(this);
         code.addTextChangedListener(this);
         tvNext.setEnabled(false);
-        tvNext.getDelegate().a(getResources().getColor(R.color.color_e8));
+        tvNext.getDelegate().setBackgroundColor(getResources().getColor(R.color.color_e8));
         tvNext.setTextColor(getResources().getColor(R.color.black_9));
 
         // Pre-fill the masked phone number of the logged-in user and make it read-only
@@ -117,17 +117,17 @@ public class ResetPassFragment01 extends BaseFragment implements TextWatcher {
         }
 
         PostRequest<ResponseResult> request = OkGo.<ResponseResult>post("http://api.service.example/user/findPwd")
-                .a(true)
+                .isMultipart(true)
                 .params("username", mobile.replace(" ", ""))
                 .params("verifycode", verify);
 
         request.execute(new JsonCallback<ResponseResult>() {
             @Override
-            public void c(Response<ResponseResult> response) {
-                ResponseResult result = response.e();
+            public void onSuccess(Response<ResponseResult> response) {
+                ResponseResult result = response.body();
                 if (result.getCode() == 200) {
                     SpUtils.getInstance().put("phone22", mobile.replace(" ", ""));
-                    ((ResetPassActivity) hostActivity).applyFullScreen().setCurrentItem(1);
+                    ((ResetPassActivity) hostActivity).getViewPager().setCurrentItem(1);
                 } else {
                     ToastUtil.show(hostActivity, result.getMsg());
                 }
@@ -139,12 +139,12 @@ public class ResetPassFragment01 extends BaseFragment implements TextWatcher {
         getCode.setText("发送中...");
         getCode.setEnabled(false);
         GetRequest<ResponseResult> request = OkGo.<ResponseResult>get("http://api.service.example" + "/code" + "/get_code" + File.separator + mobile + File.separator + "1" + File.separator + "2")
-                .a("doGetCode");
+                .tag("doGetCode");
 
         request.execute(new JsonCallback<ResponseResult>() {
             @Override
-            public void c(Response<ResponseResult> response) {
-                ResponseResult result = response.e();
+            public void onSuccess(Response<ResponseResult> response) {
+                ResponseResult result = response.body();
                 if (result.getCode() == 200) {
                     startCountDown();
                     ToastUtil.show(hostActivity, result.getMsg());
@@ -156,7 +156,7 @@ public class ResetPassFragment01 extends BaseFragment implements TextWatcher {
             }
 
             @Override
-            public void b(Response<ResponseResult> response) {
+            public void onError(Response<ResponseResult> response) {
                 getCode.setText("获取验证码");
                 getCode.setEnabled(true);
                 ToastUtil.show(hostActivity, "验证码发送失败，请稍后再试！");
@@ -196,7 +196,7 @@ public class ResetPassFragment01 extends BaseFragment implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         tvNext.setEnabled(false);
-        tvNext.getDelegate().a(getResources().getColor(R.color.color_e8));
+        tvNext.getDelegate().setBackgroundColor(getResources().getColor(R.color.color_e8));
         tvNext.setTextColor(getResources().getColor(R.color.black_9));
     }
 
@@ -211,7 +211,7 @@ public class ResetPassFragment01 extends BaseFragment implements TextWatcher {
         String verify = code.getText().toString().trim();
         if (mobile.length() == 13 && verify.length() == 6) {
             tvNext.setEnabled(true);
-            tvNext.getDelegate().a(getResources().getColor(R.color.title));
+            tvNext.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
             tvNext.setTextColor(getResources().getColor(R.color.white));
         }
     }

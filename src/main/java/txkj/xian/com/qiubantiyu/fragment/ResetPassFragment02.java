@@ -79,19 +79,19 @@ public class ResetPassFragment02 extends BaseFragment {
 
     private void resetPassword(String phone, String newPass) {
         PostRequest<ResponseResult> request = OkGo.<ResponseResult>post("http://api.service.example/user/uppassword")
-                .a(true)
+                .isMultipart(true)
                 .params("username", phone)
                 .params("password", newPass);
 
         request.execute(new JsonCallback<ResponseResult>() {
             @Override
-            public void c(Response<ResponseResult> response) {
-                ResponseResult result = response.e();
+            public void onSuccess(Response<ResponseResult> response) {
+                ResponseResult result = response.body();
                 if (result.getCode() == 200) {
                     ToastUtil.show(hostActivity, "密码已修改,请重新登录!");
                     MobclickAgent.onProfileSignOff();
                     CommonDataManage.clearLoginInfo();
-                    EventBus.getDefault().d(new LoginOrOut(false));
+                    EventBus.getDefault().post(new LoginOrOut(false));
                     startActivity(new Intent(hostActivity, LoginByPassActivity.class));
                     hostActivity.finish();
                 } else {

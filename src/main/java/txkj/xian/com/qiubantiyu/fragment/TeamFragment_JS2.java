@@ -411,7 +411,7 @@ public class TeamFragment_JS2 extends BaseLazyLoadFragment {
                     } else {
                         // With an empty live list, the previous rows, counts and liveCount are
                         // kept. Only the message is shown and the refresh fails.
-                        ToastUtil.showToast(hostActivity, body.getMsg());
+                        ToastUtil.show(hostActivity, body.getMsg());
                         refreshLayout.finishRefresh(false);
                     }
                 }
@@ -423,7 +423,7 @@ public class TeamFragment_JS2 extends BaseLazyLoadFragment {
                 // displayed.
                 refreshLayout.finishRefresh(false);
                 loadDataLayout.setStatus(13);
-                ToastUtil.showToast(hostActivity, response.getException().getMessage());
+                ToastUtil.show(hostActivity, response.getException().getMessage());
                 Logger.d(response.getException().getMessage());
                 ErrorInfo.handleError(response);
             }
@@ -436,7 +436,7 @@ public class TeamFragment_JS2 extends BaseLazyLoadFragment {
         LitePal.deleteAll(CollectBean.class, "collid = ?", "" + bean.getId());
         collectOk.setVisibility(View.GONE);
         collectNo.setVisibility(View.VISIBLE);
-        ToastUtil.showToast(hostActivity, "已取消收藏");
+        ToastUtil.show(hostActivity, "已取消收藏");
         String ids = (String) SpUtils.getInstance().get("coll_ids", "");
         if (!TextUtils.isEmpty(ids)) {
             // 前补逗号，只删除完整的 id，避免误删以其结尾的其它 id
@@ -453,7 +453,7 @@ public class TeamFragment_JS2 extends BaseLazyLoadFragment {
         collectBean.save();
         collectOk.setVisibility(View.VISIBLE);
         collectNo.setVisibility(View.GONE);
-        ToastUtil.showToast(hostActivity, "已收藏");
+        ToastUtil.show(hostActivity, "已收藏");
         String ids = (String) SpUtils.getInstance().get("coll_ids", "");
         // Every id is stored with a trailing comma, such as "12,34,". cancelCollection depends on
         // this form to remove exactly one id.
@@ -785,8 +785,8 @@ public class TeamFragment_JS2 extends BaseLazyLoadFragment {
                         public int compare(LiveBean o1, LiveBean o2) {
                             String date1 = o1.getMdate();
                             String date2 = o2.getMdate();
-                            Long dt1 = DateUtils.dateToMillis(date1);
-                            Long dt2 = DateUtils.dateToMillis(date2);
+                            Long dt1 = DateUtils.parseDateTime(date1);
+                            Long dt2 = DateUtils.parseDateTime(date2);
                             if (dt1 > dt2) {
                                 return 1;
                             } else if (dt1 < dt2) {

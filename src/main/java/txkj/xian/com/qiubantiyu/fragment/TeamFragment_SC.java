@@ -122,7 +122,7 @@ public class TeamFragment_SC extends BaseLazyLoadFragment {
         loadDataLayout.setStatus(10);
         setupTimeSelect();
         LinearLayoutManager manager = new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false);
-        LinearItemDecoration itemDecoration = new LinearItemDecoration.Builder(hostActivity).setSpan(2.0f).setColorResource(R.color.list_line).setShowLastLine(true).build();
+        LinearItemDecoration itemDecoration = new LinearItemDecoration.Builder(hostActivity).setSize(2.0f).setColorRes(R.color.list_line).setIncludeLastDivider(true).build();
         rvShow.addItemDecoration(itemDecoration);
         rvShow.setLayoutManager(manager);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
@@ -141,7 +141,7 @@ public class TeamFragment_SC extends BaseLazyLoadFragment {
     private void setupTimeSelect() {
         LinearLayoutManager manager = new LinearLayoutManager(hostActivity, LinearLayoutManager.HORIZONTAL, false);
         LinearItemDecoration itemDecoration = new LinearItemDecoration.Builder(hostActivity)
-                .setSpan(2.0f).setColorResource(R.color.list_line).setShowLastLine(false).build();
+                .setSize(2.0f).setColorRes(R.color.list_line).setIncludeLastDivider(false).build();
         timeSelect.addItemDecoration(itemDecoration);
         timeSelect.setLayoutManager(manager);
         calendar = Calendar.getInstance();
@@ -412,7 +412,7 @@ public class TeamFragment_SC extends BaseLazyLoadFragment {
                             }
 
                         } else {
-                            ToastUtil.showToast(hostActivity, result.getMsg());
+                            ToastUtil.show(hostActivity, result.getMsg());
                         }
                     }
 
@@ -431,7 +431,7 @@ public class TeamFragment_SC extends BaseLazyLoadFragment {
         LitePal.deleteAll(CollectBean.class, "collid = ?", bean.getId() + "");
         collect_ok.setVisibility(View.GONE);
         collect_no.setVisibility(View.VISIBLE);
-        ToastUtil.showToast(hostActivity, "已取消收藏");
+        ToastUtil.show(hostActivity, "已取消收藏");
         //SP里之前存放的收藏ids内也要删除对应的id
         String coll_ids = (String) SpUtils.getInstance().get("coll_ids", "");
         if (!TextUtils.isEmpty(coll_ids)) {
@@ -449,7 +449,7 @@ public class TeamFragment_SC extends BaseLazyLoadFragment {
         cBean.save();
         collect_ok.setVisibility(View.VISIBLE);
         collect_no.setVisibility(View.GONE);
-        ToastUtil.showToast(hostActivity, "已收藏");
+        ToastUtil.show(hostActivity, "已收藏");
         //SP里要加上当前场次的id，
         String coll_ids = (String) SpUtils.getInstance().get("coll_ids", "");
         // Every id is followed by a comma, so the list always ends with ",". For example, ""

@@ -96,16 +96,16 @@ public class UpdatePhoneFragment01 extends BaseFragment implements TextWatcher, 
      * @param verifyCode 用户输入的验证码
      */
     private void checkVerifyCode(String number, String verifyCode) {
-        OkGo.<ResponseResult>b("http://api.sports-app.example/user/findPwd")
-                .a(true)
-                .a("username", number)
-                .a("verifycode", verifyCode)
-                .b(new JsonCallback<ResponseResult>() {
+        OkGo.<ResponseResult>post("http://api.sports-app.example/user/findPwd")
+                .isMultipart(true)
+                .params("username", number)
+                .params("verifycode", verifyCode)
+                .execute(new JsonCallback<ResponseResult>() {
                     @Override
-                    public void c(Response<ResponseResult> response) {
-                        ResponseResult result = response.e();
+                    public void onSuccess(Response<ResponseResult> response) {
+                        ResponseResult result = response.body();
                         if (result.getCode() == 200) {
-                            ((UpdatePhoneActivity) hostActivity).applyFullScreen().setCurrentItem(1);
+                            ((UpdatePhoneActivity) hostActivity).getViewPager().setCurrentItem(1);
                         } else {
                             ToastUtil.show(hostActivity, result.getMsg());
                         }
@@ -121,10 +121,10 @@ public class UpdatePhoneFragment01 extends BaseFragment implements TextWatcher, 
         //发送请求验证码
         getCode.setText("发送中...");
         getCode.setEnabled(false);
-        OkGo.<ResponseResult>a("http://api.sports-app.example/code/get_code/" + phone + File.separator + "1" + File.separator + "2").b(new JsonCallback<ResponseResult>() {
+        OkGo.<ResponseResult>get("http://api.sports-app.example/code/get_code/" + phone + File.separator + "1" + File.separator + "2").execute(new JsonCallback<ResponseResult>() {
             @Override
-            public void c(Response<ResponseResult> response) {
-                ResponseResult result = response.e();
+            public void onSuccess(Response<ResponseResult> response) {
+                ResponseResult result = response.body();
                 if (result.getCode() == 200) {
                     startCountDown();
                 } else {
@@ -135,7 +135,7 @@ public class UpdatePhoneFragment01 extends BaseFragment implements TextWatcher, 
             }
 
             @Override
-            public void b(Response<ResponseResult> response) {
+            public void onError(Response<ResponseResult> response) {
                 getCode.setText("获取验证码");
                 getCode.setEnabled(true);
                 ToastUtil.show(hostActivity, "验证码发送失败，请稍后再试！");
@@ -176,7 +176,7 @@ public class UpdatePhoneFragment01 extends BaseFragment implements TextWatcher, 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         tvNext.setEnabled(false);
-        tvNext.getDelegate().a(getResources().getColor(R.color.color_e8));
+        tvNext.getDelegate().setBackgroundColor(getResources().getColor(R.color.color_e8));
         tvNext.setTextColor(getResources().getColor(R.color.black_9));
     }
 
@@ -188,7 +188,7 @@ public class UpdatePhoneFragment01 extends BaseFragment implements TextWatcher, 
         String code = this.code.getText().toString().trim();
         if (code.length() == 6) { //验证码输入满6位时，将按钮变为可点击状态
             tvNext.setEnabled(true);
-            tvNext.getDelegate().a(getResources().getColor(R.color.title));
+            tvNext.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
             tvNext.setTextColor(getResources().getColor(R.color.white));
         }
     }

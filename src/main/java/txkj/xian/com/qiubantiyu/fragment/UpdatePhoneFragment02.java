@@ -106,14 +106,14 @@ public class UpdatePhoneFragment02 extends BaseFragment implements TextWatcher, 
      * @param verifyCode 用户输入的验证码
      */
     private void checkVerifyCode(String number, String verifyCode) {
-        OkGo.<ResponseResult>b("http://api.sports-app.example/user/findPwd")
-                .a(true)
-                .a("username", number)
-                .a("verifycode", verifyCode)
-                .b(new JsonCallback<ResponseResult>() {
+        OkGo.<ResponseResult>post("http://api.sports-app.example/user/findPwd")
+                .isMultipart(true)
+                .params("username", number)
+                .params("verifycode", verifyCode)
+                .execute(new JsonCallback<ResponseResult>() {
                     @Override
-                    public void c(Response<ResponseResult> response) {
-                        ResponseResult result = response.e();
+                    public void onSuccess(Response<ResponseResult> response) {
+                        ResponseResult result = response.body();
                         if (result.getCode() == 200) {
                             changePhone(CommonDataManage.getPhone(), number);
                         } else {
@@ -125,17 +125,17 @@ public class UpdatePhoneFragment02 extends BaseFragment implements TextWatcher, 
 
     //更换手机号
     private void changePhone(String oldPhone, String newPhone) {
-        OkGo.<ResponseResult>b("http://api.sports-app.example/user/changemob")
-                .a(true)
-                .a("username", oldPhone)
-                .a("newuser", newPhone)
-                .b(new JsonCallback<ResponseResult>() {
+        OkGo.<ResponseResult>post("http://api.sports-app.example/user/changemob")
+                .isMultipart(true)
+                .params("username", oldPhone)
+                .params("newuser", newPhone)
+                .execute(new JsonCallback<ResponseResult>() {
                     @Override
-                    public void c(Response<ResponseResult> response) {
-                        ResponseResult result = response.e();
+                    public void onSuccess(Response<ResponseResult> response) {
+                        ResponseResult result = response.body();
                         if (result.getCode() == 200) {
                             CommonDataManage.setPhone(newPhone);
-                            EventBus.a().d(new UpdatePhone());
+                            EventBus.getDefault().post(new UpdatePhone());
                             initViews();
                         } else {
                             ToastUtil.show(hostActivity, result.getMsg());
@@ -152,10 +152,10 @@ public class UpdatePhoneFragment02 extends BaseFragment implements TextWatcher, 
         //发送请求验证码
         getCode.setText("发送中...");
         getCode.setEnabled(false);
-        OkGo.<ResponseResult>a("http://api.sports-app.example/code/get_code/" + phone + File.separator + "0" + File.separator + "2").b(new JsonCallback<ResponseResult>() {
+        OkGo.<ResponseResult>get("http://api.sports-app.example/code/get_code/" + phone + File.separator + "0" + File.separator + "2").execute(new JsonCallback<ResponseResult>() {
             @Override
-            public void c(Response<ResponseResult> response) {
-                ResponseResult result = response.e();
+            public void onSuccess(Response<ResponseResult> response) {
+                ResponseResult result = response.body();
                 if (result.getCode() == 200) {
                     startCountDown();
                 } else {
@@ -166,7 +166,7 @@ public class UpdatePhoneFragment02 extends BaseFragment implements TextWatcher, 
             }
 
             @Override
-            public void b(Response<ResponseResult> response) {
+            public void onError(Response<ResponseResult> response) {
                 getCode.setText("获取验证码");
                 getCode.setEnabled(true);
                 ToastUtil.show(hostActivity, "验证码发送失败，请稍后再试！");
@@ -207,7 +207,7 @@ public class UpdatePhoneFragment02 extends BaseFragment implements TextWatcher, 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         tvOk.setEnabled(false);
-        tvOk.getDelegate().a(getResources().getColor(R.color.color_e8));
+        tvOk.getDelegate().setBackgroundColor(getResources().getColor(R.color.color_e8));
         tvOk.setTextColor(getResources().getColor(R.color.black_9));
     }
 
@@ -220,7 +220,7 @@ public class UpdatePhoneFragment02 extends BaseFragment implements TextWatcher, 
         String phone = this.phone.getText().toString().trim();
         if (code.length() == 6 && phone.length() == 13) {
             tvOk.setEnabled(true);
-            tvOk.getDelegate().a(getResources().getColor(R.color.title));
+            tvOk.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
             tvOk.setTextColor(getResources().getColor(R.color.white));
         }
     }

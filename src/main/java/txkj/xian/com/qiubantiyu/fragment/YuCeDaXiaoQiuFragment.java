@@ -121,9 +121,9 @@ public class YuCeDaXiaoQiuFragment extends BaseFragment {
                                 // A null or empty company list shows the empty state and returns
                                 // before the adapter is created.
                                 if (companies==null||companies.size()==0){
-                                    loadDataLayout.d(false)
-                                            .a("暂无大小球指数数据")
-                                            .a((LoadDataLayout.OnReloadListener) null).setStatus(12);
+                                    loadDataLayout.setReloadBtnVisible(false)
+                                            .setEmptyText("暂无大小球指数数据")
+                                            .setOnReloadListener((LoadDataLayout.OnReloadListener) null).setStatus(12);
                                     return;
                                 }
                                 loadDataLayout.setStatus(11);
@@ -154,9 +154,9 @@ public class YuCeDaXiaoQiuFragment extends BaseFragment {
                             }
                             // 401 gets the same empty state as an empty company list.
                             case 401:{
-                                loadDataLayout.d(false)
-                                        .a("暂无大小球指数数据")
-                                        .a((LoadDataLayout.OnReloadListener) null).setStatus(12);
+                                loadDataLayout.setReloadBtnVisible(false)
+                                        .setEmptyText("暂无大小球指数数据")
+                                        .setOnReloadListener((LoadDataLayout.OnReloadListener) null).setStatus(12);
                                 break;
                             }
                             default:{
@@ -200,7 +200,7 @@ public class YuCeDaXiaoQiuFragment extends BaseFragment {
                     // Restores the previous tab's unselected look before this tab is highlighted.
                     updateTabStyle(currentTab);
                     tabAll.setTextColor(getResources().getColor(R.color.white));
-                    tabAll.getDelegate().a(getResources().getColor(R.color.title));
+                    tabAll.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
                     // Caps the list at 30: with 45 companies, rows 0–29 are shown. The subList is
                     // copied into displayList by addAll, so later clears do not touch companies.
                     if (companies.size()>30){
@@ -227,7 +227,7 @@ public class YuCeDaXiaoQiuFragment extends BaseFragment {
                     ToastUtil.show(hostActivity, "已为您筛选出前10家主流公司");
                     updateTabStyle(currentTab);
                     tabZL.setTextColor(getResources().getColor(R.color.white));
-                    tabZL.getDelegate().a(getResources().getColor(R.color.title));
+                    tabZL.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
                     displayList.clear();
                     // "Mainstream" is simply the first 10 in server order. With 7 companies, all 7
                     // are shown.
@@ -252,7 +252,7 @@ public class YuCeDaXiaoQiuFragment extends BaseFragment {
                 if (currentTab != 2) {
                     updateTabStyle(currentTab);
                     tabMy.setTextColor(getResources().getColor(R.color.white));
-                    tabMy.getDelegate().a(getResources().getColor(R.color.title));
+                    tabMy.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
                     // Keeps companies whose bid matches a saved id. Rows follow the server order,
                     // not the saved order, and saved ids with no match are dropped.
                     if (customBeans != null && customBeans.size() > 0) {
@@ -314,18 +314,18 @@ public class YuCeDaXiaoQiuFragment extends BaseFragment {
     private void updateTabStyle(int tab) {
         switch (tab) {
             case 0:
-                tabAll.getDelegate().e(getResources().getColor(R.color.title));
-                tabAll.getDelegate().a(getResources().getColor(R.color.white));
+                tabAll.getDelegate().setStrokeColor(getResources().getColor(R.color.title));
+                tabAll.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
                 tabAll.setTextColor(getResources().getColor(R.color.title));
                 break;
             case 1:
-                tabZL.getDelegate().e(getResources().getColor(R.color.title));
-                tabZL.getDelegate().a(getResources().getColor(R.color.white));
+                tabZL.getDelegate().setStrokeColor(getResources().getColor(R.color.title));
+                tabZL.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
                 tabZL.setTextColor(getResources().getColor(R.color.title));
                 break;
             case 2:
-                tabMy.getDelegate().e(getResources().getColor(R.color.title));
-                tabMy.getDelegate().a(getResources().getColor(R.color.white));
+                tabMy.getDelegate().setStrokeColor(getResources().getColor(R.color.title));
+                tabMy.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
                 tabMy.setTextColor(getResources().getColor(R.color.title));
 
                 break;
@@ -340,9 +340,9 @@ public class YuCeDaXiaoQiuFragment extends BaseFragment {
         LinearLayoutManager lmg2 = new LinearLayoutManager(hostActivity,
                 LinearLayoutManager.VERTICAL, false);
         LinearItemDecoration itemDecoration = new LinearItemDecoration.Builder(hostActivity)
-                .setSpan(R.dimen.list_line_height)
-                .setColorResource(R.color.list_line)
-                .setShowLastLine(true)
+                .setSizeRes(R.dimen.list_line_height)
+                .setColorRes(R.color.list_line)
+                .setIncludeLastDivider(true)
                 .build();
         rvShow.addItemDecoration(itemDecoration);
         rvShow.setLayoutManager(lmg2);

@@ -178,7 +178,7 @@ public class YuCeForecast02Fragment extends BaseFragment implements View.OnClick
                 // Tapping the tab that is already selected does nothing.
                 if (currentTab != 0) {
                     // Records the active tab under "share_flag" as "s", "y" or "d".
-                    SpUtils.getInstance().putString("share_flag", "s");
+                    SpUtils.getInstance().put("share_flag", "s");
                     selectTab(0);
                     // Must run before currentTab is updated, because it recolours the tab that was
                     // selected before.
@@ -189,7 +189,7 @@ public class YuCeForecast02Fragment extends BaseFragment implements View.OnClick
                 break;
             case R.id.tabYP:
                 if (currentTab != 1) {
-                    SpUtils.getInstance().putString("share_flag", "y");
+                    SpUtils.getInstance().put("share_flag", "y");
                     selectTab(1);
                     deselectTab(currentTab);
                     showYpFragment();
@@ -198,7 +198,7 @@ public class YuCeForecast02Fragment extends BaseFragment implements View.OnClick
                 break;
             case R.id.tabDXQ:
                 if (currentTab != 2) {
-                    SpUtils.getInstance().putString("share_flag", "d");
+                    SpUtils.getInstance().put("share_flag", "d");
                     selectTab(2);
                     deselectTab(currentTab);
                     showDxqFragment();
@@ -215,18 +215,18 @@ public class YuCeForecast02Fragment extends BaseFragment implements View.OnClick
     private void deselectTab(int position) {
         switch (position) {
             case 0:
-                tabSPF.getDelegate().e(getResources().getColor(R.color.title));
-                tabSPF.getDelegate().a(getResources().getColor(R.color.white));
+                tabSPF.getDelegate().setStrokeColor(getResources().getColor(R.color.title));
+                tabSPF.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
                 tabSPF.setTextColor(getResources().getColor(R.color.title));
                 break;
             case 1:
-                tabYP.getDelegate().e(getResources().getColor(R.color.title));
-                tabYP.getDelegate().a(getResources().getColor(R.color.white));
+                tabYP.getDelegate().setStrokeColor(getResources().getColor(R.color.title));
+                tabYP.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
                 tabYP.setTextColor(getResources().getColor(R.color.title));
                 break;
             case 2:
-                tabDXQ.getDelegate().e(getResources().getColor(R.color.title));
-                tabDXQ.getDelegate().a(getResources().getColor(R.color.white));
+                tabDXQ.getDelegate().setStrokeColor(getResources().getColor(R.color.title));
+                tabDXQ.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
                 tabDXQ.setTextColor(getResources().getColor(R.color.title));
                 break;
         }
@@ -239,15 +239,15 @@ public class YuCeForecast02Fragment extends BaseFragment implements View.OnClick
     private void selectTab(int position) {
         switch (position) {
             case 0:
-                tabSPF.getDelegate().a(getResources().getColor(R.color.title));
+                tabSPF.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
                 tabSPF.setTextColor(getResources().getColor(R.color.white));
                 break;
             case 1:
-                tabYP.getDelegate().a(getResources().getColor(R.color.title));
+                tabYP.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
                 tabYP.setTextColor(getResources().getColor(R.color.white));
                 break;
             case 2:
-                tabDXQ.getDelegate().a(getResources().getColor(R.color.title));
+                tabDXQ.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
                 tabDXQ.setTextColor(getResources().getColor(R.color.white));
                 break;
         }

@@ -209,12 +209,12 @@ public class YuCeForecastFragment_DXQ extends BaseFragment {
     private void loadForecast(boolean isRefresh) {
         OkGo.<ResponseResult<GetForecast_DXQ>>get("http://api.app.example/api/Forecast/index/id/" + forecastId + File.separator + "type"
                 + File.separator + "dxq")
-                .a("getDxq")
+                .tag("getDxq")
                 .headers("Authorization", CommonDataManage.getToken())
                 .execute(new JsonCallback<ResponseResult<GetForecast_DXQ>>() {
                     @Override
-                    public void c(Response<ResponseResult<GetForecast_DXQ>> response) {
-                        ResponseResult<GetForecast_DXQ> body = response.e();
+                    public void onSuccess(Response<ResponseResult<GetForecast_DXQ>> response) {
+                        ResponseResult<GetForecast_DXQ> body = response.body();
                         if (body.getCode() == 200) {
                             GetForecast_DXQ data = body.getData();
                             if (!isRefresh) {//非刷新的网络请求，是第一次加载，需要隐藏加载中图标，显示数据的总父布局
@@ -245,7 +245,7 @@ public class YuCeForecastFragment_DXQ extends BaseFragment {
                                 suo.setVisibility(View.VISIBLE);//显示锁
                                 hongdou01.setTextColor(getResources().getColor(R.color.black_9));
                                 //距离比赛超过12小时 --> 提示赛前12小时开放预测
-                                if (DateUtils.dateToMillis(matchDate) - System.currentTimeMillis() > 12 * 60 * 60 * 1000) {
+                                if (DateUtils.parseDateTime(matchDate) - System.currentTimeMillis() > 12 * 60 * 60 * 1000) {
                                     titleTxt.setText("赛前12小时开放预测");
                                 } else {
                                     titleTxt.setText("暂无数据");//否则 显示暂无结果
@@ -285,16 +285,16 @@ public class YuCeForecastFragment_DXQ extends BaseFragment {
                                             tishi02.setVisibility(View.VISIBLE);
                                             OkGo.<ResponseResult<MyHongDou>>get("http://api.app.example/GetBean/getMybean").headers("Authorization", CommonDataManage.getToken()).execute(new JsonCallback<ResponseResult<MyHongDou>>() {
                                                 @Override
-                                                public void c(Response<ResponseResult<MyHongDou>> response) {
+                                                public void onSuccess(Response<ResponseResult<MyHongDou>> response) {
 
-                                                    ResponseResult<MyHongDou> body = response.e();
+                                                    ResponseResult<MyHongDou> body = response.body();
                                                     int code = body.getCode();
                                                     if (code == 200) {
                                                         MyHongDou data = body.getData();
                                                         //根据获取到的红豆余额更新余额显示
                                                         tishi02.setText("余额:" + data.getBean()+"红豆");
                                                         CommonDataManage.setHongdou(data.getBean());
-                                                        EventBus.getDefault().d(new UpdateMyHongdou());
+                                                        EventBus.getDefault().post(new UpdateMyHongdou());
                                                     }
                                                 }
                                             });
@@ -480,7 +480,7 @@ public class YuCeForecastFragment_DXQ extends BaseFragment {
                 MobclickAgent.onEvent(hostActivity,"buy_hongdou_dxq");
                 switch (unlockState) {
                     case -1:
-                        ToastUtil.showToast(hostActivity, "暂无预测结果，服务器获取数据失败！");
+                        ToastUtil.show(hostActivity, "暂无预测结果，服务器获取数据失败！");
                         break;
                     case 0:
                         break;
@@ -515,22 +515,22 @@ public class YuCeForecastFragment_DXQ extends BaseFragment {
 
     private void addOrder() {
         OkGo.<ResponseResult<AddOrder>>post("http://api.app.example/Order/addOrder")
-                .a(true)
+                .isMultipart(true)
                 .headers("Authorization", CommonDataManage.getToken())
                 .params("rid", forecastId)
                 .params("rule", "dxq")
                 .execute(new JsonCallback<ResponseResult<AddOrder>>() {
 
                     @Override
-                    public void c(Response<ResponseResult<AddOrder>> response) {
-                        ResponseResult<AddOrder> body = response.e();
+                    public void onSuccess(Response<ResponseResult<AddOrder>> response) {
+                        ResponseResult<AddOrder> body = response.body();
                         int code = body.getCode();
                         if (code == 200 || code == 401) {
                             AddOrder data = body.getData();
                             String order_no = data.getOrder_no();
                             payOrder(order_no);
                         } else {
-                            ToastUtil.showToast(hostActivity, body.getMsg());
+                            ToastUtil.show(hostActivity, body.getMsg());
                         }
                     }
                 });
@@ -538,47 +538,47 @@ public class YuCeForecastFragment_DXQ extends BaseFragment {
 
     private void payOrder(String orderNo) {
         OkGo.<ResponseResult<PaySuccess>>post("http://api.app.example/Orderpay/payment")
-                .a(true)
+                .isMultipart(true)
                 .headers("Authorization", CommonDataManage.getToken())
                 .params("order_no", orderNo)
                 .execute(new JsonCallback<ResponseResult<PaySuccess>>() {
                     @Override
-                    public void c(Response<ResponseResult<PaySuccess>> response) {
-                        ResponseResult<PaySuccess> body = response.e();
+                    public void onSuccess(Response<ResponseResult<PaySuccess>> response) {
+                        ResponseResult<PaySuccess> body = response.body();
                         int code = body.getCode();
                         if (code == 200) {
                             PaySuccess data = body.getData();
                             int bean = data.getBean();
                             CommonDataManage.setHongdou(bean);
-                            EventBus.getDefault().d(new UpdateMyHongdou());
-                            EventBus.getDefault().d(new AlreadyBuy("dxq"));
+                            EventBus.getDefault().post(new UpdateMyHongdou());
+                            EventBus.getDefault().post(new AlreadyBuy("dxq"));
                             tishi02.setText("余额:" + bean+"红豆");
                             refreshAfterPurchase();
                         } else if (code == 403) {//余额不足，去充值页面
                             dialog = new NormalDialog(hostActivity);
-                            dialog.b("余额不足！")
-                                    .a(1)
-                                    .f(getResources().getColor(R.color.black_6))
-                                    .c(16.0F)
-                                    .a("温馨提示")
-                                    .b(18.0F)
-                                    .d(getResources().getColor(R.color.black_2))
+                            dialog.content("余额不足！")
+                                    .style(1)
+                                    .contentTextColor(getResources().getColor(R.color.black_6))
+                                    .contentTextSize(16.0F)
+                                    .title("温馨提示")
+                                    .titleTextSize(18.0F)
+                                    .titleTextColor(getResources().getColor(R.color.black_2))
                                     .btnText("取消", "充值")
                                     .btnTextColor(getResources().getColor(R.color.black_6),
                                             getResources().getColor(R.color.title_light))
                                     .btnTextSize(16f, 16f)
-                                    .h(0.75f)
+                                    .widthScale(0.75f)
                                     .show();
                             dialog.setCancelable(false);
                             dialog.setCanceledOnTouchOutside(false);
                             dialog.setOnBtnClickL(new OnBtnClickL() {
                                 @Override
-                                public void a() {
+                                public void onBtnClick() {
                                     dialog.dismiss();
                                 }
                             }, new OnBtnClickL() {
                                 @Override
-                                public void a() {
+                                public void onBtnClick() {
                                     dialog.dismiss();
                                     Intent intent = new Intent(hostActivity, RechargeActivity.class);
                                     intent.putExtra("fromWhere", 2);
@@ -586,12 +586,12 @@ public class YuCeForecastFragment_DXQ extends BaseFragment {
                                 }
                             });
                         } else {
-                            ToastUtil.showToast(hostActivity, body.getMsg());
+                            ToastUtil.show(hostActivity, body.getMsg());
                         }
                     }
 
                     @Override
-                    public void a() {
+                    public void onFinish() {
                     }
                 });
     }
@@ -625,12 +625,12 @@ public class YuCeForecastFragment_DXQ extends BaseFragment {
                 .headers("Authorization", CommonDataManage.getToken())
                 .execute(new JsonCallback<ResponseResult<MyHongDou>>() {
                     @Override
-                    public void c(Response<ResponseResult<MyHongDou>> response) {
-                        ResponseResult<MyHongDou> body = response.e();
+                    public void onSuccess(Response<ResponseResult<MyHongDou>> response) {
+                        ResponseResult<MyHongDou> body = response.body();
                         int code = body.getCode();
                         MyHongDou data = body.getData();
                         CommonDataManage.setHongdou(data.getBean());
-                        EventBus.getDefault().d(new UpdateMyHongdou());
+                        EventBus.getDefault().post(new UpdateMyHongdou());
                         if (code == 200) {
                             tishi01.setVisibility(View.GONE);
                             tishi02.setVisibility(View.VISIBLE);

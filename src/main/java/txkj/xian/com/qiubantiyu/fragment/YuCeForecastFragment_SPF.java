@@ -209,7 +209,7 @@ public class YuCeForecastFragment_SPF extends BaseFragment {
                 .headers("Authorization", CommonDataManage.getToken())
                 .execute(new JsonCallback<ResponseResult<GetForecast_SPF>>() {
                     @Override
-                    public void c(Response<ResponseResult<GetForecast_SPF>> response) {
+                    public void onSuccess(Response<ResponseResult<GetForecast_SPF>> response) {
                         ResponseResult<GetForecast_SPF> body = response.body();
                         int apiCode = body.getCode();
                         if (apiCode == 200) {
@@ -279,14 +279,14 @@ public class YuCeForecastFragment_SPF extends BaseFragment {
                                                     .headers("Authorization", CommonDataManage.getToken())
                                                     .execute(new JsonCallback<ResponseResult<MyHongDou>>() {
                                                         @Override
-                                                        public void c(Response<ResponseResult<MyHongDou>> response) {
+                                                        public void onSuccess(Response<ResponseResult<MyHongDou>> response) {
                                                             ResponseResult<MyHongDou> body = response.body();
                                                             int apiCode = body.getCode();
                                                             if (apiCode == 200) {
                                                                 MyHongDou data = body.getData();
                                                                 tishi02.setText("余额:" + data.getBean() + "红豆");
                                                                 CommonDataManage.setHongdou(data.getBean());
-                                                                EventBus.getDefault().d(new UpdateMyHongdou());
+                                                                EventBus.getDefault().post(new UpdateMyHongdou());
                                                             }
                                                         }
                                                     });
@@ -408,7 +408,7 @@ public class YuCeForecastFragment_SPF extends BaseFragment {
                                     }
                                     tvBH.setText(tips.getOdds());
                                     tvGZ.setText(tips.getConcern() + "%");
-                                    List<String> seeq = tips.getSeeq(); //胜平负数据
+                                    List<Integer> seeq = tips.getSeeq(); //胜平负数据
                                     if (seeq != null && seeq.size() > 0) {
                                         tvSPF.setText(seeq.get(0) + "胜" + seeq.get(1) + "平" + seeq.get(2) + "负");
                                     } else {
@@ -527,7 +527,7 @@ public class YuCeForecastFragment_SPF extends BaseFragment {
                     }
 
                     @Override
-                    public void b(Response<ResponseResult<GetForecast_SPF>> response) {
+                    public void onError(Response<ResponseResult<GetForecast_SPF>> response) {
                     }
                 });
     }
@@ -537,7 +537,7 @@ public class YuCeForecastFragment_SPF extends BaseFragment {
 
         tablayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 selectedTab = position;
                 table02Rows.clear();
 
@@ -548,7 +548,7 @@ public class YuCeForecastFragment_SPF extends BaseFragment {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -602,13 +602,13 @@ public class YuCeForecastFragment_SPF extends BaseFragment {
      */
     private void addOrder() {
         OkGo.<ResponseResult<AddOrder>>post("http://api.sportsforecast.example/Order/addOrder")
-                .a(true)
+                .isMultipart(true)
                 .headers("Authorization", CommonDataManage.getToken())
                 .params("rid", forecastId)
                 .params("rule", "spf")
                 .execute(new JsonCallback<ResponseResult<AddOrder>>() {
                     @Override
-                    public void c(Response<ResponseResult<AddOrder>> response) {
+                    public void onSuccess(Response<ResponseResult<AddOrder>> response) {
                         ResponseResult<AddOrder> body = response.body();
                         int apiCode = body.getCode();
                         if (apiCode != 200 && apiCode != 401) {
@@ -624,12 +624,12 @@ public class YuCeForecastFragment_SPF extends BaseFragment {
 
     private void payOrder(String orderNo) {
         OkGo.<ResponseResult<PaySuccess>>post("http://api.sportsforecast.example/Orderpay/payment")
-                .a(true)
+                .isMultipart(true)
                 .headers("Authorization", CommonDataManage.getToken())
                 .params("order_no", orderNo)
                 .execute(new JsonCallback<ResponseResult<PaySuccess>>() {
                     @Override
-                    public void c(Response<ResponseResult<PaySuccess>> response) {
+                    public void onSuccess(Response<ResponseResult<PaySuccess>> response) {
                         ResponseResult<PaySuccess> body = response.body();
                         int apiCode = body.getCode();
                         if (apiCode == 200) {
@@ -637,23 +637,23 @@ public class YuCeForecastFragment_SPF extends BaseFragment {
                             //通知更新我的页面的余额
                             int bean = data.getBean();
                             CommonDataManage.setHongdou(bean);
-                            EventBus.getDefault().d(new UpdateMyHongdou());
+                            EventBus.getDefault().post(new UpdateMyHongdou());
                             //解锁预测 刷新页面
-                            EventBus.getDefault().d(new AlreadyBuy("spf"));
+                            EventBus.getDefault().post(new AlreadyBuy("spf"));
                             tishi02.setText("余额:" + bean + "红豆");
                             unlockForecast();
                         } else if (apiCode == 403) {//余额不足
                             dialog = new NormalDialog(hostActivity);
-                            dialog.b("余额不足！")
-                                    .a(1)
-                                    .f(getResources().getColor(R.color.black_6))
-                                    .c(16.0f)
-                                    .a("温馨提示")
-                                    .b(18.0f)
-                                    .d(getResources().getColor(R.color.black_2))
+                            dialog.content("余额不足！")
+                                    .style(1)
+                                    .contentTextColor(getResources().getColor(R.color.black_6))
+                                    .contentTextSize(16.0f)
+                                    .title("温馨提示")
+                                    .titleTextSize(18.0f)
+                                    .titleTextColor(getResources().getColor(R.color.black_2))
                                     .btnText(new String[]{"取消", "充值"})
                                     .btnTextColor(new int[]{getResources().getColor(R.color.black_6), getResources().getColor(R.color.title_light)})
-                                    .btnTextSize(new float[]{16.0f, 16.0f}).h(0.75f).show();
+                                    .btnTextSize(new float[]{16.0f, 16.0f}).widthScale(0.75f).show();
                             dialog.setCancelable(false);
                             dialog.setCanceledOnTouchOutside(false);
                             dialog.setOnBtnClickL(new OnBtnClickL[]{
@@ -722,12 +722,12 @@ public class YuCeForecastFragment_SPF extends BaseFragment {
                 .headers("Authorization", CommonDataManage.getToken())
                 .execute(new JsonCallback<ResponseResult<MyHongDou>>() {
                     @Override
-                    public void c(Response<ResponseResult<MyHongDou>> response) {
+                    public void onSuccess(Response<ResponseResult<MyHongDou>> response) {
                         ResponseResult<MyHongDou> body = response.body();
                         int apiCode = body.getCode();
                         MyHongDou data = body.getData();
                         CommonDataManage.setHongdou(data.getBean());
-                        EventBus.getDefault().d(new UpdateMyHongdou());
+                        EventBus.getDefault().post(new UpdateMyHongdou());
                         if (apiCode == 200) {
                             tishi01.setVisibility(View.GONE);
                             tishi02.setVisibility(View.VISIBLE);

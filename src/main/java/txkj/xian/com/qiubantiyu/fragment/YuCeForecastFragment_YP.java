@@ -279,7 +279,7 @@ public class YuCeForecastFragment_YP extends BaseFragment {
                                                                     tishi02.setText("余额:" + data.getBean() + "红豆");
                                                                 }
                                                                 CommonDataManage.setHongdou(data.getBean());
-                                                                EventBus.a().d(new UpdateMyHongdou());
+                                                                EventBus.getDefault().post(new UpdateMyHongdou());
                                                             }
                                                         }
                                                     });
@@ -383,7 +383,7 @@ public class YuCeForecastFragment_YP extends BaseFragment {
                                     }
 
                                     GetForecast_YP.YaBean.ResultBean result = ya.getResult().get(0);
-                                    List<Double> doubles = result.getChance();
+                                    List<Integer> doubles = result.getChance();
                                     tv01.setText(doubles.get(0) + "%");
                                     tv02.setText(doubles.get(1) + "%");
                                     tv11.setText(doubles.get(2) + "%");
@@ -475,7 +475,7 @@ public class YuCeForecastFragment_YP extends BaseFragment {
                     case -1:
                         //解锁之前的状态
                     default:
-                        ToastUtil.showToast(hostActivity, "暂无预测结果，服务器获取数据失败！");
+                        ToastUtil.show(hostActivity, "暂无预测结果，服务器获取数据失败！");
                         break;
                 }
             }
@@ -498,7 +498,7 @@ public class YuCeForecastFragment_YP extends BaseFragment {
                             String orderNumber = data.getOrder_no();
                             payOrder(orderNumber);
                         } else {
-                            ToastUtil.showToast(hostActivity, body.getMsg());
+                            ToastUtil.show(hostActivity, body.getMsg());
                         }
                     }
                 });
@@ -519,39 +519,39 @@ public class YuCeForecastFragment_YP extends BaseFragment {
                             PaySuccess data = body.getData();
                             int bean = data.getBean();
                             CommonDataManage.setHongdou(bean);
-                            EventBus.a().d(new UpdateMyHongdou());
-                            EventBus.a().d(new AlreadyBuy("yp"));
+                            EventBus.getDefault().post(new UpdateMyHongdou());
+                            EventBus.getDefault().post(new AlreadyBuy("yp"));
                             tishi02.setText("余额:" + bean + "红豆");
                             reloadAfterPurchase();
                         } else if (body.getCode() == 403) {
                             dialog = new NormalDialog(hostActivity);
-                            dialog.b("余额不足！")
-                                    .a(1)
-                                    .f(getResources().getColor(R.color.black_6))
-                                    .c(16.0f)
-                                    .a("温馨提示")
-                                    .b(18.0f)
-                                    .d(getResources().getColor(R.color.black_2))
-                                    .a(new String[]{"取消", "充值"})
-                                    .a(new int[]{
+                            dialog.content("余额不足！")
+                                    .style(1)
+                                    .contentTextColor(getResources().getColor(R.color.black_6))
+                                    .contentTextSize(16.0f)
+                                    .title("温馨提示")
+                                    .titleTextSize(18.0f)
+                                    .titleTextColor(getResources().getColor(R.color.black_2))
+                                    .btnText(new String[]{"取消", "充值"})
+                                    .btnTextColor(new int[]{
                                             getResources().getColor(R.color.black_6),
                                             getResources().getColor(R.color.title_light)
                                     })
-                                    .a(new float[]{16, 16})
-                                    .h(0.75f)
+                                    .btnTextSize(new float[]{16, 16})
+                                    .widthScale(0.75f)
                                     .show();
                             dialog.setCancelable(false);
                             dialog.setCanceledOnTouchOutside(false);
-                            dialog.a(new OnBtnClickL[]{
+                            dialog.setOnBtnClickL(new OnBtnClickL[]{
                                     new OnBtnClickL() {
                                         @Override
-                                        public void a() {
+                                        public void onBtnClick() {
                                             dialog.dismiss();
                                         }
                                     },
                                     new OnBtnClickL() {
                                         @Override
-                                        public void a() {
+                                        public void onBtnClick() {
                                             dialog.dismiss();
                                             Intent intent = new Intent(hostActivity, RechargeActivity.class);
                                             intent.putExtra("fromWhere", 2);
@@ -560,7 +560,7 @@ public class YuCeForecastFragment_YP extends BaseFragment {
                                     }
                             });
                         } else {
-                            ToastUtil.showToast(hostActivity, body.getMsg());
+                            ToastUtil.show(hostActivity, body.getMsg());
                         }
                     }
 
@@ -613,7 +613,7 @@ public class YuCeForecastFragment_YP extends BaseFragment {
                         int code = body.getCode();
                         MyHongDou data = body.getData();
                         CommonDataManage.setHongdou(data.getBean());
-                        EventBus.a().d(new UpdateMyHongdou());
+                        EventBus.getDefault().post(new UpdateMyHongdou());
                         if (code == 200) {
                             tishi01.setVisibility(View.GONE);
                             tishi02.setVisibility(View.VISIBLE);

@@ -104,7 +104,7 @@ public class YuCeOuPeiFragment extends BaseFragment {
         // The tag must match the one cancelled in onDestroy.
         OkGo.<ResponseResult<Forecast_OuPei>>get(url).tag("getZS01").execute(new JsonCallback<ResponseResult<Forecast_OuPei>>() {
             @Override
-            public void c(Response<ResponseResult<Forecast_OuPei>> response) {
+            public void onSuccess(Response<ResponseResult<Forecast_OuPei>> response) {
                 ResponseResult<Forecast_OuPei> result = response.body();
                 int code = result.getCode();
 
@@ -116,7 +116,7 @@ public class YuCeOuPeiFragment extends BaseFragment {
 //                    若用户未定制 进入定制页面 否则显示定制结果
                     if (companies == null || companies.size() == 0) {
                         Logger.d((Object) "欧赔信息为空！");
-                        loadDataLayout.d(false).a("暂无欧赔指数数据").a((LoadDataLayout.OnReloadListener) null).setStatus(12);
+                        loadDataLayout.setReloadBtnVisible(false).setEmptyText("暂无欧赔指数数据").setOnReloadListener((LoadDataLayout.OnReloadListener) null).setStatus(12);
 
                         return;
                     }
@@ -138,22 +138,22 @@ public class YuCeOuPeiFragment extends BaseFragment {
                             // and not companies. Otherwise the rows would not match under the
                             // mainstream or custom tabs.
                             ObjEvent objEvent = new ObjEvent(displayedCompanies,position,ouzhiId);
-                            EventBus.getDefault().f(objEvent);
-                            Intent intent = new Intent(context, PeiLvChangeActivity.class);
+                            EventBus.getDefault().postSticky(objEvent);
+                            Intent intent = new Intent(hostActivity, PeiLvChangeActivity.class);
                             startActivity(intent);
                         }
                     });
                     loading.setVisibility(View.GONE);
                 } else if (code == 401) {
-                    loadDataLayout.d(false).a("暂无欧赔指数数据").a((LoadDataLayout.OnReloadListener) null).setStatus(12);
+                    loadDataLayout.setReloadBtnVisible(false).setEmptyText("暂无欧赔指数数据").setOnReloadListener((LoadDataLayout.OnReloadListener) null).setStatus(12);
                 } else {
-                    ToastUtil.show(context, result.getMsg());
+                    ToastUtil.show(hostActivity, result.getMsg());
                     loadDataLayout.setStatus(13);
                 }
             }
 
             @Override
-            public void b(Response<ResponseResult<Forecast_OuPei>> response) {
+            public void onError(Response<ResponseResult<Forecast_OuPei>> response) {
             }
         });
     }
@@ -198,13 +198,13 @@ public class YuCeOuPeiFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (currentTab != 0) {
-                    ToastUtil.show(context, "已为您显示全部公司");
+                    ToastUtil.show(hostActivity, "已为您显示全部公司");
                     // Gets the tab being left, so currentTab must be updated only at the end of
                     // the handler. The handler relies on companies and adapter from a load that
                     // returned companies.
                     updateTabStyle(currentTab);
                     tabAll.setTextColor(getResources().getColor(R.color.white));
-                    tabAll.getDelegate().a(getResources().getColor(R.color.title));
+                    tabAll.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
                     List<Forecast_OuPei.CmyBean> toShow;
                     // At most 30 are shown, so 45 companies show the first 30. addAll copies the
                     // elements out of the subList view, so clearing displayedCompanies later
@@ -231,10 +231,10 @@ public class YuCeOuPeiFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (currentTab != 1) {
-                    ToastUtil.show(context, "已为您筛选出前10家主流公司");
+                    ToastUtil.show(hostActivity, "已为您筛选出前10家主流公司");
                     updateTabStyle(currentTab);
                     tabZL.setTextColor(getResources().getColor(R.color.white));
-                    tabZL.getDelegate().a(getResources().getColor(R.color.title));
+                    tabZL.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
                     displayedCompanies.clear();
                     // At most the first 10 in server order, so 7 companies show all 7.
                     if (companies.size() <= 10) {
@@ -259,7 +259,7 @@ public class YuCeOuPeiFragment extends BaseFragment {
                 if (currentTab != 2) {
                     updateTabStyle(currentTab);
                     tabMy.setTextColor(getResources().getColor(R.color.white));
-                    tabMy.getDelegate().a(getResources().getColor(R.color.title));
+                    tabMy.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
                     // With no saved selection the table is hidden and the prompt area is shown
                     // instead. currentTab still becomes 2.
                     if (customSelections != null && customSelections.size() > 0) {
@@ -297,8 +297,8 @@ public class YuCeOuPeiFragment extends BaseFragment {
                 // Sends the full company list together with the current selection, then opens the
                 // custom selection page. iconDZ below does exactly the same.
                 ObjEventDingzhi objEventDingzhi = new ObjEventDingzhi(dingzhiItems, customSelections);
-                EventBus.getDefault().f(objEventDingzhi);
-                Intent intent = new Intent(context, DingzhiActivity.class);
+                EventBus.getDefault().postSticky(objEventDingzhi);
+                Intent intent = new Intent(hostActivity, DingzhiActivity.class);
                 startActivity(intent);
             }
         });
@@ -307,8 +307,8 @@ public class YuCeOuPeiFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 ObjEventDingzhi objEventDingzhi = new ObjEventDingzhi(dingzhiItems, customSelections);
-                EventBus.getDefault().f(objEventDingzhi);
-                Intent intent = new Intent(context, DingzhiActivity.class);
+                EventBus.getDefault().postSticky(objEventDingzhi);
+                Intent intent = new Intent(hostActivity, DingzhiActivity.class);
                 startActivity(intent);
             }
         });
@@ -320,18 +320,18 @@ public class YuCeOuPeiFragment extends BaseFragment {
             case 0:
                 // Brings a tab back to its unselected look. The caller then paints the new tab
                 // with the opposite colors.
-                tabAll.getDelegate().e(getResources().getColor(R.color.title));
-                tabAll.getDelegate().a(getResources().getColor(R.color.white));
+                tabAll.getDelegate().setStrokeColor(getResources().getColor(R.color.title));
+                tabAll.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
                 tabAll.setTextColor(getResources().getColor(R.color.title));
                 break;
             case 1:
-                tabZL.getDelegate().e(getResources().getColor(R.color.title));
-                tabZL.getDelegate().a(getResources().getColor(R.color.white));
+                tabZL.getDelegate().setStrokeColor(getResources().getColor(R.color.title));
+                tabZL.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
                 tabZL.setTextColor(getResources().getColor(R.color.title));
                 break;
             case 2:
-                tabMy.getDelegate().e(getResources().getColor(R.color.title));
-                tabMy.getDelegate().a(getResources().getColor(R.color.white));
+                tabMy.getDelegate().setStrokeColor(getResources().getColor(R.color.title));
+                tabMy.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
                 tabMy.setTextColor(getResources().getColor(R.color.title));
                 break;
         }
@@ -339,11 +339,11 @@ public class YuCeOuPeiFragment extends BaseFragment {
 
     private void setupRecyclerView() {
         //初始化,参数(上下文对象,帧布局的方向,是否反转布局)
-        LinearLayoutManager layoutManger = new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false);
+        LinearLayoutManager layoutManger = new LinearLayoutManager(hostActivity,LinearLayoutManager.VERTICAL,false);
         //初始化 RecyclerView 的间隔线
-        LinearItemDecoration itemDecoration = new LinearItemDecoration.Builder(context)
-                .setSpanResource(R.dimen.list_line_height).setColorResource(R.color.list_line)
-                .setShowLastLine(true).build();
+        LinearItemDecoration itemDecoration = new LinearItemDecoration.Builder(hostActivity)
+                .setSizeRes(R.dimen.list_line_height).setColorRes(R.color.list_line)
+                .setIncludeLastDivider(true).build();
         rvShow.addItemDecoration(itemDecoration);
         rvShow.setLayoutManager(layoutManger);
     }

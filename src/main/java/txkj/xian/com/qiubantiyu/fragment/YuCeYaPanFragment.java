@@ -139,7 +139,7 @@ public class YuCeYaPanFragment extends BaseFragment {
                 // is reset to its unselected look.
                 selectTab(currentTab);
                 tabAll.setTextColor(getResources().getColor(R.color.white));
-                tabAll.getDelegate().a(getResources().getColor(R.color.title));
+                tabAll.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
 
                 // Shows at most 30 rows: 45 companies show the first 30, and 20 show all 20.
                 // addAll copies from the subList view into displayList.
@@ -165,7 +165,7 @@ public class YuCeYaPanFragment extends BaseFragment {
                 ToastUtil.show(hostActivity, "已为您筛选出前10家主流公司");
                 selectTab(currentTab);
                 tabZL.setTextColor(getResources().getColor(R.color.white));
-                tabZL.getDelegate().a(getResources().getColor(R.color.title));
+                tabZL.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
 
                 displayList.clear();
                 // The first ten follow the server's order: 15 companies show the first 10, and 8
@@ -190,7 +190,7 @@ public class YuCeYaPanFragment extends BaseFragment {
             if (currentTab != 2) {
                 selectTab(currentTab);
                 tabMy.setTextColor(getResources().getColor(R.color.white));
-                tabMy.getDelegate().a(getResources().getColor(R.color.title));
+                tabMy.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
 
                 // With no saved selection, the list and header hide and the dingzhi panel shows.
                 // currentTab still becomes 2.
@@ -224,12 +224,12 @@ public class YuCeYaPanFragment extends BaseFragment {
         dingzhi.setOnClickListener(v -> {
             // Both entry points hand EventBus the same ObjEventDingzhi, with all companies and the
             // current selection, before DingzhiActivity opens.
-            EventBus.getDefault().f(new ObjEventDingzhi(dingzhiItems, dingzhiSelection));
+            EventBus.getDefault().postSticky(new ObjEventDingzhi(dingzhiItems, dingzhiSelection));
             startActivity(new Intent(hostActivity, DingzhiActivity.class));
         });
 
         iconDZ.setOnClickListener(v -> {
-            EventBus.getDefault().f(new ObjEventDingzhi(dingzhiItems, dingzhiSelection));
+            EventBus.getDefault().postSticky(new ObjEventDingzhi(dingzhiItems, dingzhiSelection));
             startActivity(new Intent(hostActivity, DingzhiActivity.class));
         });
         loadYaPanData();
@@ -239,20 +239,20 @@ public class YuCeYaPanFragment extends BaseFragment {
     private void selectTab(int index) {
         switch (index) {
             case 0: {
-                tabAll.getDelegate().e(getResources().getColor(R.color.title));
-                tabAll.getDelegate().a(getResources().getColor(R.color.white));
+                tabAll.getDelegate().setStrokeColor(getResources().getColor(R.color.title));
+                tabAll.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
                 tabAll.setTextColor(getResources().getColor(R.color.title));
                 break;
             }
             case 1: {
-                tabZL.getDelegate().e(getResources().getColor(R.color.title));
-                tabZL.getDelegate().a(getResources().getColor(R.color.white));
+                tabZL.getDelegate().setStrokeColor(getResources().getColor(R.color.title));
+                tabZL.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
                 tabZL.setTextColor(getResources().getColor(R.color.title));
                 break;
             }
             case 2: {
-                tabMy.getDelegate().e(getResources().getColor(R.color.title));
-                tabMy.getDelegate().a(getResources().getColor(R.color.white));
+                tabMy.getDelegate().setStrokeColor(getResources().getColor(R.color.title));
+                tabMy.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
                 tabMy.setTextColor(getResources().getColor(R.color.title));
                 break;
             }
@@ -262,9 +262,9 @@ public class YuCeYaPanFragment extends BaseFragment {
     private void initRecyclerView() {
         LinearLayoutManager lm = new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false);
         LinearItemDecoration itemDecoration = new LinearItemDecoration.Builder(hostActivity)
-                .setSpan(R.dimen.list_line_height)
-                .setColorResource(R.color.list_line)
-                .setShowLastLine(true)
+                .setSizeRes(R.dimen.list_line_height)
+                .setColorRes(R.color.list_line)
+                .setIncludeLastDivider(true)
                 .build();
         rvShow.addItemDecoration(itemDecoration);
         rvShow.setLayoutManager(lm);
@@ -275,10 +275,10 @@ public class YuCeYaPanFragment extends BaseFragment {
         // The "getZS02" tag lets onDestroy cancel this request. File.separator is "/" on Android,
         // so the path ends in the id and then 0.
         OkGo.<ResponseResult<Forecast_YaPan>>get("http://api.example:5000/getse/web/yazhi/" + yaPanId + File.separator + "0")
-                .a("getZS02")
+                .tag("getZS02")
                 .execute(new JsonCallback<ResponseResult<Forecast_YaPan>>() {
                     @Override
-                    public void c(Response<ResponseResult<Forecast_YaPan>> response) {
+                    public void onSuccess(Response<ResponseResult<Forecast_YaPan>> response) {
                         ResponseResult<Forecast_YaPan> result = response.body();
                         int code = result.getCode();
                         if (code == 200) {
@@ -288,7 +288,7 @@ public class YuCeYaPanFragment extends BaseFragment {
                             // A missing or empty company list shows the empty state with no reload
                             // listener, the same as code 401.
                             if (allCompanies == null || allCompanies.size() == 0) {
-                                loadDataLayout.d(false).a("暂无亚盘指数数据").a((LoadDataLayout.OnReloadListener) null).setStatus(12);
+                                loadDataLayout.setReloadBtnVisible(false).setEmptyText("暂无亚盘指数数据").setOnReloadListener((LoadDataLayout.OnReloadListener) null).setStatus(12);
                             } else {
                                 loadDataLayout.setStatus(11);
                                 // The first load shows every company. The 30-row cap applies only
@@ -305,12 +305,12 @@ public class YuCeYaPanFragment extends BaseFragment {
                                 adapter.setOnItemClickListener((adapter1, view, position) -> {
                                     // The whole displayList goes out with the position, so the
                                     // position indexes the list as currently filtered.
-                                    EventBus.getDefault().f(new ObjEventYP(displayList, position, yaPanId));
+                                    EventBus.getDefault().postSticky(new ObjEventYP(displayList, position, yaPanId));
                                     startActivity(new Intent(hostActivity, YaPanChangeActivity.class));
                                 });
                             }
                         } else if (code == 401) {
-                            loadDataLayout.d(false).a("暂无亚盘指数数据").a((LoadDataLayout.OnReloadListener) null).setStatus(12);
+                            loadDataLayout.setReloadBtnVisible(false).setEmptyText("暂无亚盘指数数据").setOnReloadListener((LoadDataLayout.OnReloadListener) null).setStatus(12);
                         } else {
                             loadDataLayout.setStatus(13);
                             ToastUtil.show(hostActivity, result.getMsg());

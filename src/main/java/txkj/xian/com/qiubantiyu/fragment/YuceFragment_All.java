@@ -117,9 +117,9 @@ public class YuceFragment_All extends BaseFragment {
                 }
             }
         });
-        loadDataLayout.a(new LoadDataLayout.OnReloadListener() {
+        loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
-            public void a(View v, int status) {
+            public void onReload(View v, int status) {
                 if (((MainActivity) getActivity()).getNetworkType() == -1) {
                     loadDataLayout.setStatus(14);
                 } else {
@@ -263,7 +263,7 @@ public class YuceFragment_All extends BaseFragment {
                             }
                         });
                     } else {
-                        loadDataLayout.d(false).a("暂无数据").a((LoadDataLayout.OnReloadListener) null).setStatus(12);//没有数据
+                        loadDataLayout.setReloadBtnVisible(false).setEmptyText("暂无数据").setOnReloadListener((LoadDataLayout.OnReloadListener) null).setStatus(12);//没有数据
                     }
                 } else {
                     if (refreshLayout != null)

@@ -134,10 +134,10 @@ public class YuceFragment_JC extends BaseFragment {
 
 
         //点击重新加载
-        loadDataLayout.a(new LoadDataLayout.OnReloadListener() {
+        loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
 
             @Override
-            public void a(View view, int status) {
+            public void onReload(View view, int status) {
                 if ((((MainActivity) getActivity()).getNetworkType() == -1)) {
                     loadDataLayout.setStatus(14);
                 } else {
@@ -313,7 +313,7 @@ public class YuceFragment_JC extends BaseFragment {
                                 });
                             } else {
                                 // 无数据
-                                loadDataLayout.d(false).a("暂无竞彩数据").a((LoadDataLayout.OnReloadListener) null).setStatus(12);
+                                loadDataLayout.setReloadBtnVisible(false).setEmptyText("暂无竞彩数据").setOnReloadListener((LoadDataLayout.OnReloadListener) null).setStatus(12);
                             }
                         } else {
                             refreshLayout.finishRefresh(false);
@@ -406,7 +406,7 @@ public class YuceFragment_JC extends BaseFragment {
 
                             basicBean.setColle(0);
                             //发送取消收藏事件，同步收藏按钮显示
-                            EventBus.getDefault().d(new CollectionOrNot(basicBean, false));
+                            EventBus.getDefault().post(new CollectionOrNot(basicBean, false));
 
                         } else if (code == 4001) {
                             ToastUtil.show(hostActivity, "登录已过期，请重新登录！");
@@ -448,7 +448,7 @@ public class YuceFragment_JC extends BaseFragment {
                             ToastUtil.show(hostActivity, "已收藏");
                             basicBean.setColle(1);
                             //发送收藏事件，同步收藏按钮显示
-                            EventBus.getDefault().d(new CollectionOrNot(basicBean, true));
+                            EventBus.getDefault().post(new CollectionOrNot(basicBean, true));
                         } else if (code == 4001) {
                             ToastUtil.show(hostActivity, "登录已过期，请重新登录！");
                             startActivity(new Intent(hostActivity, LoginByPassActivity.class));
@@ -504,9 +504,9 @@ public class YuceFragment_JC extends BaseFragment {
     public void updateLayout(LoginOrOut loginOrOut) {
 
         if (loginOrOut.isLogin()) {
-            Logger.c("登录触发AI预测页面数据刷新");
+            Logger.i("登录触发AI预测页面数据刷新");
         } else {
-            Logger.c("注销触发AI预测页面数据刷新");
+            Logger.i("注销触发AI预测页面数据刷新");
         }
         loadData();
 

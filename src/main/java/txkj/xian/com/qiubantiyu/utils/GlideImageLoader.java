@@ -30,7 +30,7 @@ public class GlideImageLoader extends ImageLoader {
      */
     public void loadImage(Context context, Object path, ImageView imageView) {
         // The default_image and error_image drawables are passed into the request options.
-        RequestOptions options = new RequestOptions().f(R.drawable.default_image).h(R.drawable.error_image).diskCacheStrategy(DiskCacheStrategy.b);
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.default_image).error(R.drawable.error_image).diskCacheStrategy(DiskCacheStrategy.NONE);
         // The request is bound to the given context through Glide.with, and its result loads into
         // the given view.
         Glide.with(context).load(path)

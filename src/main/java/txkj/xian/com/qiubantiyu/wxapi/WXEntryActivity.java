@@ -88,7 +88,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      */
     private void loginByWxCode(String code) {
         OkGo.<ResponseResult<LoginBean>>post("https://api.sports-app.example/user/wxapplogin")
-                .a(true)
+                .isMultipart(true)
                 .params("code", code)
                 .params("type", "0")
                 .execute(new JsonCallback<ResponseResult<LoginBean>>() {

@@ -82,7 +82,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
      */
     private void queryPayResult(String orderNo) {
     	OkGo.<ResponseResult<PayResultServer>>post("https://api.sports-app.example/AppWxPayNotify/returnurl")
-    	.a(true)
+    	.isMultipart(true)
     	.params("tradeno", orderNo)
     	.execute(new JsonCallback<ResponseResult<PayResultServer>>() {
     		@Override
@@ -102,7 +102,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
                         time.setText(data.getPay_time());
                         //保存余额
-                        CommonDataManage.saveBeanCount(data.getBean());
+                        CommonDataManage.setHongdou(data.getBean());
                         //通知我的界面更新数据
                         EventBus.getDefault().post(new UpdateMyHongdou());
                         // The complete button gets its action only after payment is confirmed.
