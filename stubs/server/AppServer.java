@@ -86,8 +86,14 @@ public class AppServer {
 
     public static void main(String[] args) throws Exception {
         AppServer server = new AppServer(args.length > 0 ? Integer.parseInt(args[0]) : 8123);
-        if (args.length > 1) server.log = new PrintStream(new FileOutputStream(args[1], true), true, "UTF-8");
+        if (args.length > 1) server.logTo(args[1]);
         server.start();
+    }
+
+    /** Appends the log (requests, codes sent, pushes) to the file. */
+    public AppServer logTo(String file) throws IOException {
+        log = new PrintStream(new FileOutputStream(file, true), true, "UTF-8");
+        return this;
     }
 
     public synchronized AppServer start() throws IOException {

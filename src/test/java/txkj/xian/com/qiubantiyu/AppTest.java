@@ -23,7 +23,7 @@ public abstract class AppTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new AppServer(0).start();
+        server = new AppServer(0).logTo("target/server.log").start();
         System.setProperty("app.server", "http://127.0.0.1:" + server.port());
     }
 

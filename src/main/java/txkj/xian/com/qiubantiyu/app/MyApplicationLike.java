@@ -99,6 +99,8 @@ public class MyApplicationLike extends DefaultApplicationLike implements IExcept
             return;
         //初始化LitePal
         LitePal.initialize(instance);
+        registerToWX();
+        initUM();
         // The token is read once here, and the common Authorization header keeps that value.
         initOkGo();
         // installDefaultEventBus throws if the default bus already exists, so this must run before
