@@ -941,8 +941,8 @@ public class AppServer {
                     if (row.get(10).equals(t == 1 ? "输" : "小")) lost++;
                 }
                 double home = 1 / (1 + d(cur.get(0))), away = 1 / (1 + d(cur.get(2)));
-                List<Double> chance = Arrays.asList(same.isEmpty() ? 0 : round(won * 100.0 / same.size()), same.isEmpty() ? 0 : round(lost * 100.0 / same.size()),
-                        round(home / (home + away) * 100), round(away / (home + away) * 100));
+                List<Long> chance = Arrays.asList(same.isEmpty() ? 0 : Math.round(won * 100.0 / same.size()), same.isEmpty() ? 0 : Math.round(lost * 100.0 / same.size()),
+                        Math.round(home / (home + away) * 100), Math.round(away / (home + away) * 100));
                 result.add(m("chance", chance, "line", series(rows, 0), "match", same));
             }
             List<Object> start = rows.get(0);
@@ -1042,7 +1042,9 @@ public class AppServer {
 
     private Object myMatches(Req r) {
         if (r.user == null) return denied(r, null);
-        int tp = Integer.parseInt(r.p.get("tp")), start = Integer.parseInt(r.p.get("starnum")), count = Integer.parseInt(r.p.get("reqnum"));
+        int tp = Integer.parseInt(r.p.get("tp")), start = Integer.parseInt(r.p.getOrDefault("starnum", "0")),
+                count = Integer.parseInt(r.p.getOrDefault("reqnum", "" + Integer.MAX_VALUE));
+        String[] styles = tp == 0 ? new String[]{"胜平负", "让球", "进球"} : STYLES;
         List<Object> rows = new ArrayList<>();
         for (int i = orders.size() - 1; i >= 0; i--) {
             Order o = orders.get(i);
@@ -1052,7 +1054,7 @@ public class AppServer {
             Fc f = x.fc.get(o.rule);
             Map<String, Object> row = m("id", x.id, "lsid", x.lsid, "lsname", league(x.lsid).lsname, "mdate", x.mdate, "mlog", x.mlog,
                     "dlog", x.dlog, "rounds", x.rounds, "mname", x.mname, "dname", x.dname, "mtshort", x.mtshort, "dtshort", x.dtshort,
-                    "status", x.status, "jq", x.jq, "sq", x.sq, "order_style", STYLES[t], "order_forecast", forecastText(x, t),
+                    "status", x.status, "jq", x.jq, "sq", x.sq, "order_style", styles[t], "order_forecast", forecastText(x, t),
                     "order_status", 1, "isreturn", 0, "isaim", x.status == 4 ? verdict(x, t) : null);
             String[][] g = {{"gwin", "gdraw", "glose"}, {"ghome", "gguest"}, {"gbig", "gsmall"}};
             for (int k = 0; k < g[t].length; k++) row.put(g[t][k], t == 0 ? (Object) f.g[k] : "" + f.g[k]);
@@ -1062,7 +1064,7 @@ public class AppServer {
             }
             rows.add(row);
         }
-        List<Object> window = rows.subList(Math.min(start, rows.size()), Math.min(start + count, rows.size()));
+        List<Object> window = rows.subList(Math.min(start, rows.size()), (int) Math.min((long) start + count, rows.size()));
         return env(200, "获取成功", m("countnum", rows.size(), "totalnum", rows.size(), "re", new ArrayList<>(window)));
     }
 

@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -33,11 +32,7 @@ public class AppStartTest extends AppTest {
         assertEquals(2, asked.length);
 
         MainActivity main = next(splash, MainActivity.class);
-        RecyclerView forecasts = main.findViewById(R.id.rvTodayForecast);
-        RecyclerView news = main.findViewById(R.id.rvYesterdayShow);
-        waitFor("forecasts and news from the server", () -> forecasts.getAdapter() != null
-                && forecasts.getAdapter().getItemCount() > 0 && news.getAdapter() != null
-                && news.getAdapter().getItemCount() > 0);
+        waitForHome(main);
 
         View screen = main.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

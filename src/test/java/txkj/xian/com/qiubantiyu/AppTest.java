@@ -6,15 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import server.AppServer;
+import txkj.xian.com.qiubantiyu.activity.MainActivity;
 
 /** Starts the replacement server and points the app at it (system property app.server). */
 @RunWith(RobolectricTestRunner.class)
@@ -28,8 +35,23 @@ public abstract class AppTest {
     }
 
     @AfterClass
-    public static void stopServer() {
+    public static void stopServer() throws Exception {
         server.stop();
+        // push threads of this class's app starts see the closed channel and post on the bus
+        Thread.sleep(500);
+        dropDefaultBus();
+    }
+
+    /** The app installs the default EventBus at start; each test starts the app again in the same class loader. */
+    @After
+    public void dropBus() throws Exception {
+        dropDefaultBus();
+    }
+
+    private static void dropDefaultBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper until the condition holds: answers arrive from OkHttp's threads. */
@@ -46,12 +68,27 @@ public abstract class AppTest {
         }
     }
 
-    /** Opens the activity the given one started last, as the platform would. */
+    /** Waits for the home tab's forecasts (placeholder rows until they arrive) and news. */
+    protected static void waitForHome(MainActivity main) {
+        RecyclerView forecasts = main.findViewById(R.id.rvTodayForecast);
+        RecyclerView news = main.findViewById(R.id.rvYesterdayShow);
+        waitFor("forecasts and news from the server", () -> forecasts.getAdapter() instanceof BaseQuickAdapter
+                && forecasts.getAdapter().getItemCount() > 0 && news.getAdapter() != null
+                && news.getAdapter().getItemCount() > 0);
+    }
+
+    /** Opens the activity the given one started next, as the platform would. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertTrue("expected " + type.getSimpleName() + " to start", intent != null
-                && type.getName().equals(intent.getComponent().getClassName()));
+        Intent sent = shadowOf(from).getNextStartedActivity();
+        assertTrue("expected " + type.getSimpleName() + " to start", sent != null
+                && type.getName().equals(sent.getComponent().getClassName()));
+        // the platform hands the new activity copies of the extras
+        Parcel parcel = Parcel.obtain();
+        sent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent intent = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 

@@ -31,6 +31,7 @@ import txkj.xian.com.qiubantiyu.bean.ResponseResult;
 import txkj.xian.com.qiubantiyu.callback.JsonCallback;
 import txkj.xian.com.qiubantiyu.common.CommonDataManage;
 import txkj.xian.com.qiubantiyu.dialog.LoadingDialog;
+import txkj.xian.com.qiubantiyu.event.AlreadyBuy;
 import txkj.xian.com.qiubantiyu.event.PaySuccessUpdateYue;
 import txkj.xian.com.qiubantiyu.event.UpdateMyHongdou;
 import txkj.xian.com.qiubantiyu.utils.SpUtils;
@@ -204,17 +205,30 @@ public class ConfirmListActivity extends BaseActivity {
      */
     private void registerNetReceiver() {
         confirmDialog = new NormalDialog(ConfirmListActivity.this);
-        confirmDialog.content("" + betPrice + "").style(1)
+        confirmDialog.content("确认支付" + betPrice + "红豆?").style(1)
                 .contentTextColor(getResources().getColor(R.color.black_6)).contentTextSize(16.0F)
                 .title("").titleTextSize(18.0F)
                 .titleTextColor(getResources().getColor(R.color.black_2))
-                .btnText(new String[]{"", ""})
+                .btnText(new String[]{"取消", "确认"})
                 .btnTextColor(new int[]{getResources().getColor(R.color.black_6), getResources().getColor(R.color.title_light)})
                 .btnTextSize(new float[]{16, 16})
                 .widthScale(0.75F).show();
         confirmDialog.setCancelable(false);
         confirmDialog.setCanceledOnTouchOutside(false);
-        confirmDialog.setOnBtnClickL(new OnBtnClickL[]{});
+        confirmDialog.setOnBtnClickL(new OnBtnClickL() {
+            @Override
+            public void onBtnClick() {
+                confirmDialog.dismiss();
+            }
+        }, new OnBtnClickL() {
+            @Override
+            public void onBtnClick() {
+                confirmDialog.dismiss();
+                payLoadingDialog = new LoadingDialog(ConfirmListActivity.this, "支付中...");
+                payLoadingDialog.show();
+                updateNetworkType();
+            }
+        });
     }
 
     /**
@@ -223,7 +237,7 @@ public class ConfirmListActivity extends BaseActivity {
     private void updateNetworkType() {
         ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://api.sports-app.example/Order/addOrder")
                 .isMultipart(true)).headers("Authorization", CommonDataManage.getToken()))
-                .params("", matchId, new boolean[0]))
+                .params("rid", matchId, new boolean[0]))
                 .params("rule", betType, new boolean[0]))
                 .execute(new JsonCallback<ResponseResult<AddOrder>>() {
                     @Override
@@ -260,6 +274,7 @@ public class ConfirmListActivity extends BaseActivity {
                             int bean = data.getBean();
                             CommonDataManage.setHongdou(bean);
                             EventBus.getDefault().post(new UpdateMyHongdou());
+                            EventBus.getDefault().post(new AlreadyBuy(betType));
                             Intent intent = new Intent(ConfirmListActivity.this, PaySuccessActivity.class);
                             intent.putExtra("duizhen", team1Name + "" + team2Name);
                             switch (betType) {

@@ -138,7 +138,7 @@ public class LoginByPassActivity extends BaseActivity implements TextWatcher {
                     if (TextUtils.isEmpty(u) || TextUtils.isEmpty(p)) {
                         ToastUtil.show(LoginByPassActivity.this, "账户名或密码不能为空");
                     } else {
-                        Pattern p2 = Pattern.compile("");
+                        Pattern p2 = Pattern.compile("^(13[0-9]|14[579]|15[0-3,5-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$");
                         Matcher m = p2.matcher(u);
                         if (!m.matches()) {
                             ToastUtil.show(LoginByPassActivity.this, "当前手机号格式错误");

@@ -221,6 +221,7 @@ public class MyCollectionActivity extends BaseActivity {
                 intent.putExtra("jq", "" + String.valueOf(data.getScore().get(0)));
                 intent.putExtra("sq", "" + String.valueOf(data.getScore().get(2)));
                 intent.putExtra("type", type);
+                intent.putExtra("liveBean", data);
                 startActivity(intent);
 
             }
@@ -245,7 +246,7 @@ public class MyCollectionActivity extends BaseActivity {
                           if (!TextUtils.isEmpty(collId)) {
                               // coll_ids holds ids each followed by a comma; removing 7 from
                               // "12,7,5," gives "12,5,".
-                              collId =  collId.replace(  liveBean.getId()+ ",", "");
+                              collId = ("," + collId).replace("," + liveBean.getId() + ",", ",").substring(1);
                               SpUtils.getInstance().put("coll_ids", collId);
                           }
                           // Lets other screens know a collection was cancelled.
@@ -260,13 +261,15 @@ public class MyCollectionActivity extends BaseActivity {
     }
 
     /**
-     * Removal uses LiveBean.equals. A bean not in the list leaves it unchanged, but the list is
-     * still refreshed.
+     * Reloads the rows from the stored collections, so a match collected or uncollected on another
+     * screen shows here as stored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateCollection(CancelColl cancelColl) {
-        LiveBean liveBean = cancelColl.getLiveBean();
-        liveBeans.remove(liveBean);
+        liveBeans.clear();
+        for (CollectBean collectBean : LitePal.findAll(CollectBean.class)) {
+            liveBeans.add(new Gson().fromJson(collectBean.getInfo(), LiveBean.class));
+        }
         adapter.notifyDataSetChanged();
     }
 }

@@ -265,8 +265,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 startActivity(new Intent(SettingActivity.this,AboutActivity.class));
                 break;
             case R.id.checkVersion:
-                // This uses Bugly's upgrade check.
+                // Bugly offers an upgrade; the server's version data tells "已是最新版本".
                 Beta.checkUpgrade();
+                registerNetReceiver();
                 break;
             case R.id.rvLoginOut:
                 // Local login data is cleared before the LoginOrOut(false) event is handed to

@@ -71,6 +71,9 @@ public class HomeTodayForecastAdapter2 extends BaseQuickAdapter<TodayForecast.Ba
         tvTeam01.getPaint().setFakeBoldText(true);
         tvTeam02.getPaint().setFakeBoldText(true);
 
+        helper.getView(R.id.collectOk).setVisibility(item.getColle() == 1 ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.collectNo).setVisibility(item.getColle() == 1 ? View.GONE : View.VISIBLE);
+
         //联赛名字
         final TextView tvLeagueName = helper.getView(R.id.name);
         //  设置颜色

@@ -145,7 +145,7 @@ public abstract class BaseActivity extends AppCompatActivity implements INetEven
 
 
     private void registerNetReceiver() {
-        // The field is static, so only the most recently created activity receives onNetEvent.
+        // The field is static, so only the screen created or resumed last receives onNetEvent.
         currentNetEventListener = this;
         updateNetworkType();
         netStateReceiver = new NetStateReceiver();
@@ -178,7 +178,7 @@ public abstract class BaseActivity extends AppCompatActivity implements INetEven
         // Pairs with registerNetReceiver in onCreate. Unregistering a receiver that was never
         // registered throws.
         unregisterReceiver(netStateReceiver);
-        if (currentNetEventListener != null) {
+        if (currentNetEventListener == this) {
             currentNetEventListener = null;
         }
         ActivityManager.getInstance().removeActivity(activityRef.get());
@@ -207,6 +207,8 @@ public abstract class BaseActivity extends AppCompatActivity implements INetEven
     @Override
     public void onResume() {
         super.onResume();
+        currentNetEventListener = this;
+        updateNetworkType();
         // MainActivity and Forecast02Activity are left out of page stats. The same check in
         // onPause keeps start and end calls paired.
         if (!"MainActivity".equals(ActivityUtil.getPageName()) && !"Forecast02Activity".equals(ActivityUtil.getPageName())) {

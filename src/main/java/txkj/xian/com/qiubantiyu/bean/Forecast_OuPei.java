@@ -19,7 +19,7 @@ public class Forecast_OuPei {
      * element may be null, and unboxing a null element to double throws NullPointerException, so
      * check it before arithmetic. Every list is null until set.
      */
-    public static class CmyBean {
+    public static class CmyBean implements java.io.Serializable {
         private int bid;
         private int index;
         private String name;

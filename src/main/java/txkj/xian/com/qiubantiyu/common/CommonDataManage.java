@@ -49,6 +49,7 @@ public class CommonDataManage {
         SpUtils.getInstance().put("nickname", nickname);
         SpUtils.getInstance().put("phone", userName);
         SpUtils.getInstance().put("hongdou", totalNum);
+        SpUtils.getInstance().put("alreadyRegister", true);
     }
 
     public static void clearLoginInfo() {

@@ -683,6 +683,10 @@ public class AMainIndexFragment extends BaseFragment implements NestedScrollView
                         }
                     }
 
+                    @Override
+                    public void onFinish() {
+                        loadingDialog.dismiss();
+                    }
                 });
     }
 
@@ -724,6 +728,11 @@ public class AMainIndexFragment extends BaseFragment implements NestedScrollView
                         }else {
                             ToastUtil.show(hostActivity,body.getMsg());
                         }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        loadingDialog.dismiss();
                     }
                 });
 

@@ -589,6 +589,7 @@ public class MainIndexFragment extends BaseFragment implements NestedScrollView.
                 switch (position) {
                     case 0://预测
                         ((MainActivity) getActivity()).getTabLayout().setCurrentTab(1);
+                        ((MainActivity) getActivity()).showTeamFragment();
                         EventBus.getDefault().post(new JumpToTeam());
                         break;
                     case 1://大数据
@@ -644,6 +645,7 @@ public class MainIndexFragment extends BaseFragment implements NestedScrollView.
         switch (view.getId()) {
             case R.id.more01:
                 ((MainActivity) getActivity()).getTabLayout().setCurrentTab(1);
+                ((MainActivity) getActivity()).showTeamFragment();
                 break;
             case R.id.tabSPF:
                 if (currentTab != 0) {
@@ -680,6 +682,7 @@ public class MainIndexFragment extends BaseFragment implements NestedScrollView.
                 break;
             case R.id.more10:
                 ((MainActivity) getActivity()).getTabLayout().setCurrentTab(1);
+                ((MainActivity) getActivity()).showTeamFragment();
                 break;
             case R.id.more02:
                 startActivity(new Intent(hostActivity, BigDataActivity.class));

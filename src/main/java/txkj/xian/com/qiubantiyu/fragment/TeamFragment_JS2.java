@@ -484,7 +484,7 @@ public class TeamFragment_JS2 extends BaseLazyLoadFragment {
     }
 
     private void applySocketUpdates(List<WebSocketBean> all, List<LiveBean> liveBeanList, boolean sendMsg) {
-
+        boolean resort = !sendMsg && needsRefresh(all, liveBeanList);
         outerLoop:
         for (WebSocketBean ws : all) {
             int wsmid = ws.getStatus();
@@ -555,7 +555,7 @@ public class TeamFragment_JS2 extends BaseLazyLoadFragment {
         } else {
             // Resorting happens only when needsRefresh reports a status change that affects the
             // order. Otherwise liveList keeps its current order.
-            if (needsRefresh(all, liveBeanList)) {
+            if (resort) {
                 sortLiveList(liveList);
             }
             // Equal sizes are taken to mean no filter is active. While a filter narrows the list,
@@ -573,8 +573,8 @@ public class TeamFragment_JS2 extends BaseLazyLoadFragment {
     }
 
     /**
-     * Returns at the first push that qualifies. The status compared is the one currently on the
-     * bean.
+     * Returns at the first push that qualifies. The status compared is the one on the bean before
+     * the push is applied.
      */
     private boolean needsRefresh(List<WebSocketBean> all, List<LiveBean> liveBeanList) {
         //推送中有状态>=4的比赛，或有比赛由未开始(0)变为进行中(1)时，需要重新排序

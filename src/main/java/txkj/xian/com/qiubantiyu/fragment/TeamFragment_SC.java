@@ -437,7 +437,7 @@ public class TeamFragment_SC extends BaseLazyLoadFragment {
         if (!TextUtils.isEmpty(coll_ids)) {
             // Ids are stored as "id," pieces, so removing one means removing the id with its
             // trailing comma. For example, "12,34," without 34 becomes "12,".
-            String new_coll_ids = coll_ids.replace(bean.getId() + ",", "");
+            String new_coll_ids = ("," + coll_ids).replace("," + bean.getId() + ",", ",").substring(1);
             SpUtils.getInstance().put("coll_ids", new_coll_ids);
         }
     }
