@@ -13,12 +13,14 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import txkj.xian.com.qiubantiyu.activity.MainActivity;
 import txkj.xian.com.qiubantiyu.activity.SplashActivity;
 
 /** README's start: the launcher, both permissions granted, the splash, then the home tab from the server. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
 public class AppStartTest extends AppTest {
 
     @Test
@@ -33,6 +35,11 @@ public class AppStartTest extends AppTest {
 
         MainActivity main = next(splash, MainActivity.class);
         waitForHome(main);
+        // Glide decodes the banner image on its own threads
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         View screen = main.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
