@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import txkj.xian.com.qiubantiyu.activity.AIShaiXuanActivity;
+import txkj.xian.com.qiubantiyu.activity.AIShaiXuanJCActivity;
 import txkj.xian.com.qiubantiyu.activity.BalanceChangeActivity;
 import txkj.xian.com.qiubantiyu.activity.BigDataActivity;
 import txkj.xian.com.qiubantiyu.activity.BuyActivity;
@@ -41,6 +42,7 @@ import txkj.xian.com.qiubantiyu.fragment.MainIndexFragment;
 import txkj.xian.com.qiubantiyu.fragment.MainMeFragment;
 import txkj.xian.com.qiubantiyu.fragment.MainTeamFragment;
 import txkj.xian.com.qiubantiyu.fragment.MainYuceFragment2;
+import txkj.xian.com.qiubantiyu.fragment.YuCeForecastFragment_DXQ;
 import txkj.xian.com.qiubantiyu.fragment.YuCeForecastFragment_SPF;
 
 /** Screens of the older layout that nothing in the first commit's navigation opens. */
@@ -102,6 +104,32 @@ public class OldScreensTest extends AppTest {
     }
 
     @Test
+    public void j33CompetitionTabListsRecommendedMatchesAndKeepsItsFilter() {
+        MainYuceFragment2 yuce = new MainYuceFragment2();
+        MainActivity page = inMain(yuce);
+        assertTrue(((ViewGroup) page.findViewById(R.id.tab)).getChildAt(1).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = yuce.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.rvShow);
+        waitFor("competition forecasts", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(page.findViewById(R.id.shaiXuan_jc).performClick());
+        Intent filter = shadowOf(page).getNextStartedActivity();
+        AIShaiXuanJCActivity leagues = Robolectric.buildActivity(AIShaiXuanJCActivity.class, filter).setup().get();
+        assertEquals("(2)", ((TextView) leagues.findViewById(R.id.num)).getText().toString());
+        assertTrue(leagues.findViewById(R.id.allNotSelect).performClick());
+        ((GridView) leagues.findViewById(R.id.gvList)).performItemClick(null, 1, 1);
+        assertTrue(leagues.findViewById(R.id.rlOk).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, rows.getAdapter().getItemCount());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        String league = filter.getStringArrayListExtra("list").get(1).split("\\|")[0];
+        assertEquals(league.substring(0, league.length() - 1), rowText(rows, 0, R.id.name));
+        AIShaiXuanJCActivity again = Robolectric.buildActivity(AIShaiXuanJCActivity.class, filter).setup().get();
+        assertEquals("(1)", ((TextView) again.findViewById(R.id.num)).getText().toString());
+    }
+
+    @Test
     public void j35TrendChartFromAnUnlockedForecast() throws Exception {
         BeanJobsTest.login();
         BeanJobsTest.buy(1001, "spf");
@@ -117,6 +145,17 @@ public class OldScreensTest extends AppTest {
         Field data = ChartActivity.class.getDeclaredField("lineData");
         data.setAccessible(true);
         assertEquals(6, ((LineData) data.get(lines)).getDataSets().size());
+
+        BeanJobsTest.buy(1001, "dxq");
+        FragmentActivity dxq = BeanJobsTest.host(YuCeForecastFragment_DXQ.newInstance("1001", server.match(1001).mdate, "曼城", "利物浦"));
+        RecyclerView overUnder = dxq.findViewById(R.id.tableContent02);
+        waitFor("unlocked over/under", () -> overUnder.getAdapter() != null && overUnder.getAdapter().getItemCount() > 0);
+        overUnder.measure(0, 0);
+        overUnder.layout(0, 0, 480, 2000);
+        assertTrue(overUnder.getChildAt(0).performClick());
+        Intent dxqChart = shadowOf(dxq).getNextStartedActivity();
+        assertEquals(2, dxqChart.getIntExtra("flag", -1));
+        assertEquals(2, ((LineData) data.get(Robolectric.buildActivity(ChartActivity.class, dxqChart).setup().get())).getDataSets().size());
     }
 
     @Test
