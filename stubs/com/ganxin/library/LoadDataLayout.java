@@ -18,7 +18,6 @@ public class LoadDataLayout extends FrameLayout {
     public static final int SUCCESS = 11;
     public static final int EMPTY = 12;
     public static final int ERROR = 13;
-    public static final int NO_NETWORK = 14;
     public static final int FULL = 20;
 
     private static final Builder builder = new Builder();

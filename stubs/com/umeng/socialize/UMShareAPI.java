@@ -1,5 +1,4 @@
-// Replacement for Umeng Share (not served), a plain stand-in: no platform client is installed
-// here, and a sign-in reports an error to the caller's listener.
+// Replacement for Umeng Share (not served), a plain stand-in: no platform client is installed here.
 package com.umeng.socialize;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Replacement for DefenseCrash (not served), a plain stand-in: uncaught exceptions are reported to
-// the installed handler and then go on to the previous handler (nothing keeps a crashed app alive).
+// Replacement for DefenseCrash (not served), a plain stand-in: nothing keeps a crashed app alive.
 package com.android.tony.defenselib;
 
 import com.android.tony.defenselib.handler.IExceptionHandler;

@@ -12,10 +12,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-/**
- * Like button showing the like count. A click toggles the like, moves the count by one, floats a
- * +1 icon up on a like and tells the listener.
- */
 public class LikeView extends TextView {
 
   private boolean hasLike;

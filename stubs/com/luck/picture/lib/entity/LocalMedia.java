@@ -11,13 +11,6 @@ public class LocalMedia {
     private String pictureType;
     private long duration;
 
-    public LocalMedia(String path, long duration, int mimeType, String pictureType) {
-        this.path = path;
-        this.duration = duration;
-        this.mimeType = mimeType;
-        this.pictureType = pictureType;
-    }
-
     public String getPath() {
         return path;
     }

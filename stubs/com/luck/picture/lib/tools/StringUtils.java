@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 public final class StringUtils {
 
-    /** index: 0 left, 1 top, 2 right, 3 bottom. */
     public static void modifyTextViewDrawable(TextView v, Drawable drawable, int index) {
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         Drawable[] drawables = new Drawable[4];

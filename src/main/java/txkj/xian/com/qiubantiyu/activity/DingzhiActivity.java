@@ -29,7 +29,7 @@ import txkj.xian.com.qiubantiyu.event.ObjEventDingzhi;
 import txkj.xian.com.qiubantiyu.utils.SpUtils;
 
 /**
- * 定制指数公司：点击在"已选"和"未选"之间移动，完成后保存到 SP "dingzhi" 并通知指数页面
+ * 定制指数公司
  */
 public class DingzhiActivity extends BaseActivity {
     @BindView(R.id.tvTitle)

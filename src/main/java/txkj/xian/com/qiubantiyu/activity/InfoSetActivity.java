@@ -26,7 +26,7 @@ import txkj.xian.com.qiubantiyu.event.LoginOrOut;
 import txkj.xian.com.qiubantiyu.event.UpdateNickname;
 
 /**
- * 个人资料：头像、昵称、手机号、密码、退出登录
+ * 个人资料
  */
 public class InfoSetActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.tvTitle)

@@ -13,7 +13,7 @@ import txkj.xian.com.qiubantiyu.R;
 import txkj.xian.com.qiubantiyu.base.BaseActivity;
 
 /**
- * 支付成功：显示对阵、玩法、推荐结果和支付的红豆
+ * 支付成功
  */
 public class PaySuccessActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.tvTitle)

@@ -5,9 +5,7 @@ import android.text.TextUtils;
 import txkj.xian.com.qiubantiyu.utils.SpUtils;
 
 /**
- * The signed-in user's session, kept in SharedPreferences under "token", "headImage",
- * "nickname", "phone" and "hongdou". "phone" stays after sign-out so the login screen can
- * pre-fill it.
+ * "phone" stays after sign-out so the login screen can pre-fill it.
  */
 public class CommonDataManage {
 

@@ -9,10 +9,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-/**
- * Equal gaps between the cells of a grid, painted in one colour. With includeEdge the outer
- * edges of the grid get the same gaps.
- */
 public class GridItemDecoration extends RecyclerView.ItemDecoration {
     private final int horizontalSpacing;
     private final int verticalSpacing;

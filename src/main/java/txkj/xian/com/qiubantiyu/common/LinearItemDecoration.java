@@ -9,10 +9,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-/**
- * A divider of one colour after each item of a LinearLayoutManager list: below the item in a
- * vertical list, to its right in a horizontal one. The margin shortens the divider at both ends.
- */
 public class LinearItemDecoration extends RecyclerView.ItemDecoration {
     private final int size;
     private final int margin;
@@ -73,9 +69,6 @@ public class LinearItemDecoration extends RecyclerView.ItemDecoration {
             this.context = context;
         }
 
-        /**
-         * @param size divider thickness in px
-         */
         public Builder setSize(float size) {
             this.size = (int) size;
             return this;

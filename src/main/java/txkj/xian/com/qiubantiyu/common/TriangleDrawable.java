@@ -8,10 +8,6 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-/**
- * A filled triangle across the bounds, its tip at the middle of the top edge (TOP) or of the
- * bottom edge (any other direction).
- */
 public class TriangleDrawable extends Drawable {
     public static final int TOP = 12;
 

@@ -7,9 +7,6 @@ import android.widget.TextView;
 
 import txkj.xian.com.qiubantiyu.R;
 
-/**
- * A progress spinner with one line of text.
- */
 public class LoadingDialog extends Dialog {
     private final TextView tvInfo;
 

@@ -12,10 +12,6 @@ import java.util.Locale;
 
 import txkj.xian.com.qiubantiyu.R;
 
-/**
- * Bottom sheet that shows the amount to pay and lets the user pick WeChat (type 0) or Alipay
- * (type 1); picking closes it and tells the listener.
- */
 public class PayDialog extends Dialog implements View.OnClickListener {
     private final TextView tvAmount;
     private OnPayClickListener listener;
@@ -37,9 +33,6 @@ public class PayDialog extends Dialog implements View.OnClickListener {
         findViewById(R.id.tvPayCancel).setOnClickListener(this);
     }
 
-    /**
-     * @param discount taken off the amount before it is shown
-     */
     public PayDialog setAmount(double amount, double discount) {
         tvAmount.setText(String.format(Locale.CHINA, "¥%.2f", amount - discount));
         return this;

@@ -4,11 +4,6 @@ public class UpdateCollectionStateById {
     private int id;
     private boolean collection;
 
-    public UpdateCollectionStateById(int id, boolean collection) {
-        this.id = id;
-        this.collection = collection;
-    }
-
     public int getId() {
         return id;
     }

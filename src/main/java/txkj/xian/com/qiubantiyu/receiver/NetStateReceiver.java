@@ -8,10 +8,6 @@ import android.net.ConnectivityManager;
 import txkj.xian.com.qiubantiyu.base.BaseActivity;
 import txkj.xian.com.qiubantiyu.utils.NetWorkUtils;
 
-/**
- * Tells the current screen (BaseActivity.currentNetEventListener) the new network type, -1 for
- * none.
- */
 public class NetStateReceiver extends BroadcastReceiver {
 
     @Override

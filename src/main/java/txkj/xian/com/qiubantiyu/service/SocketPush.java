@@ -61,9 +61,6 @@ public class SocketPush implements Runnable {
         }
     }
 
-    /**
-     * 设置了 app.server 时，把每个请求的协议、主机和端口换成它，路径和参数不变。
-     */
     public static class ServerInterceptor implements Interceptor {
         @Override
         public Response intercept(Chain chain) throws IOException {

@@ -5,9 +5,6 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The app's open activities, in the order they were created.
- */
 public class ActivityManager {
     private static final ActivityManager instance = new ActivityManager();
     private final List<Activity> activities = new ArrayList<>();

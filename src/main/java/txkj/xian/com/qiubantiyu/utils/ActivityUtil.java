@@ -5,9 +5,6 @@ import android.support.v4.app.Fragment;
 
 public class ActivityUtil {
 
-    /**
-     * Simple class name of the most recently created activity that is still open, or "".
-     */
     public static String getPageName() {
         Activity activity = ActivityManager.getInstance().currentActivity();
         return activity == null ? "" : activity.getClass().getSimpleName();

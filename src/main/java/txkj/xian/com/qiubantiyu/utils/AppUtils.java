@@ -13,9 +13,6 @@ import java.util.List;
 
 public class AppUtils {
 
-    /**
-     * The channel written into the APK by Walle, or "" for an APK without one.
-     */
     public static String getChannelName(Context context) {
         return WalleChannelReader.getChannel(context, "");
     }

@@ -11,10 +11,6 @@ import com.github.mikephil.charting.data.LineDataSet;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Builds the odds-change lines of ChartActivity: point i of every line sits at x index i, labelled
- * i + 1. Series names are set before the lines are built.
- */
 public class LineChartManager {
     private static final int[] COLORS = {Color.RED, Color.rgb(255, 152, 0), Color.BLUE, Color.CYAN,
             Color.rgb(76, 175, 80), Color.MAGENTA};

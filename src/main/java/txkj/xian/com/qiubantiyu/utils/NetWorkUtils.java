@@ -6,9 +6,6 @@ import android.net.NetworkInfo;
 
 public class NetWorkUtils {
 
-    /**
-     * @return ConnectivityManager.TYPE_* of the connected network, or -1 when there is none
-     */
     public static int getNetworkType(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();

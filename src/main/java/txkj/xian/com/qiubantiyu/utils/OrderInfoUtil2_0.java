@@ -15,10 +15,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/**
- * Alipay app-payment order string: the parameters, and their RSA/RSA2 signature over the
- * key-sorted "key=value&..." text.
- */
 public class OrderInfoUtil2_0 {
 
     public static Map<String, String> buildOrderParamMap(String appId, boolean rsa2) {

@@ -11,10 +11,6 @@ import com.umeng.socialize.media.UMWeb;
 
 public class ShareUtils {
 
-    /**
-     * Shares a web page to one platform. The thumbnail is imageUrl, or imageRes when the URL is
-     * empty.
-     */
     public static void shareWeb(final Activity activity, String url, String title, String desc, String imageUrl,
                                 int imageRes, SHARE_MEDIA platform) {
         UMWeb web = new UMWeb(url);

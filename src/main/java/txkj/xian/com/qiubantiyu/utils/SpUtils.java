@@ -7,10 +7,6 @@ import java.util.Map;
 
 import txkj.xian.com.qiubantiyu.app.MyApplicationLike;
 
-/**
- * SharedPreferences of the running application; the type of a value follows the type of the
- * default (get) or of the value (put): String, Boolean, Integer, Long or Float.
- */
 public class SpUtils {
     private static final String FILE_NAME = "config";
     private static SpUtils instance;

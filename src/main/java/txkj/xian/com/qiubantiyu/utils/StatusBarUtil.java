@@ -11,8 +11,7 @@ import android.view.WindowManager;
 public class StatusBarUtil {
 
     /**
-     * Lays the content out behind a transparent status bar; the screen's title adds
-     * getStatusBarHeight() of top padding itself.
+     * The screen's title adds getStatusBarHeight() of top padding itself.
      */
     public static void setStatusBar(Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

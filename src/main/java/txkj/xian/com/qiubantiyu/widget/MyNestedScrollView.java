@@ -6,15 +6,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-/**
- * A NestedScrollView whose scrolling by touch, its own or a nested child's, can be switched off.
- */
 public class MyNestedScrollView extends NestedScrollView {
     private boolean scrolls = true;
-
-    public MyNestedScrollView(Context context) {
-        super(context);
-    }
 
     public MyNestedScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
