@@ -360,6 +360,13 @@ public class YuceFragment_All extends BaseFragment {
                     ToastUtil.show(hostActivity, result.getMsg());
                 }
             }
+
+            @Override
+            public void onFinish() {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+            }
         });
     }
 
@@ -389,6 +396,13 @@ public class YuceFragment_All extends BaseFragment {
                     startActivity(new Intent(hostActivity, LoginByPassActivity.class));
                 } else {
                     ToastUtil.show(hostActivity, result.getMsg());
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
                 }
             }
         });
