@@ -330,7 +330,7 @@ public class AppServer {
             case "getmx/web/daxiao": return oddsHistory(Integer.parseInt(s.get(3)), s.get(4), 2);
             case "dataanalysis/getmatch": return sameOdds(Integer.parseInt(s.get(2)), s.get(3));
             case "dataanalysis/gettongpei": return tongPei(Integer.parseInt(s.get(2)));
-            case "dataanalysis/getcuprank": return env(200, "暂无杯赛排名", m("cuprank", new ArrayList<>()));
+            case "dataanalysis/getcuprank": return cupRank(Integer.parseInt(s.get(3)));
             case "dataanalysis/getjifen": return standings(Integer.parseInt(s.get(2)), Integer.parseInt(s.get(3)));
             case "dataanalysis/gethistory": return history(Integer.parseInt(s.get(2)), Integer.parseInt(s.get(3)));
             case "dataanalysis/getrecent": return recent(Integer.parseInt(s.get(2)), Integer.parseInt(s.get(3)), Integer.parseInt(s.get(4)),
@@ -744,6 +744,20 @@ public class AppServer {
             row.put(keys[9][v], s[0] == 0 ? 0 : round(s[1] * 100.0 / s[0]));
         }
         return row;
+    }
+
+    // a cup's table: every team of its matches, ranked as a league's
+    private Object cupRank(int lsid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        Set<String> teams = new LinkedHashSet<>();
+        for (Match y : matches.values()) if (y.lsid == lsid && league(lsid).cup) teams.addAll(Arrays.asList(y.mname, y.dname));
+        for (String t : teams) {
+            int[] s = stats(lsid, t, 0);
+            rows.add(m("rank", rank(lsid, t, 0), "name", t, "zcs", s[0], "win", s[1], "plain", s[2], "lose", s[3], "jq", s[4], "sq", s[5],
+                    "jsq", s[4] - s[5], "tscore", points(s)));
+        }
+        rows.sort((a, b) -> (Integer) a.get("rank") - (Integer) b.get("rank"));
+        return env(200, rows.isEmpty() ? "暂无杯赛排名" : "获取成功", m("cuprank", rows));
     }
 
     private Object standings(int id, int lsid) {
@@ -1309,6 +1323,7 @@ public class AppServer {
     static class League {
         int lsid, color, level;
         String lsname;
+        boolean cup;
     }
 
     static class Pending {

@@ -1,8 +1,11 @@
-// Replacement for FlycoTabLayout 2.1.x (not served): row of clickable tab TextViews shared by the tab layouts.
+// Replacement for FlycoTabLayout 2.1.x (not served): row of clickable tab TextViews shared by the tab layouts; the
+// current tab is kept across recreation.
 package com.flyco.tablayout;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -54,6 +57,21 @@ abstract class TabStrip extends LinearLayout {
             int icon = icons.length > i ? icons[i][selected ? 0 : 1] : 0;
             tab.setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0);
         }
+    }
+
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        Bundle state = new Bundle();
+        state.putParcelable("superState", super.onSaveInstanceState());
+        state.putInt("currentTab", currentTab);
+        return state;
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        Bundle bundle = (Bundle) state;
+        super.onRestoreInstanceState(bundle.getParcelable("superState"));
+        setCurrentTab(bundle.getInt("currentTab"));
     }
 
     public void setOnTabSelectListener(OnTabSelectListener listener) {

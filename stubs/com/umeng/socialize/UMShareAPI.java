@@ -1,9 +1,11 @@
-// Replacement for Umeng Share (not served), a plain stand-in: no platform client is installed here.
+// Replacement for Umeng Share (not served), a stand-in: a platform counts as installed when the device has its client
+// app; sign-in reports failure.
 package com.umeng.socialize;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -15,7 +17,23 @@ public class UMShareAPI {
     }
 
     public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
-        return false;
+        try {
+            activity.getPackageManager().getPackageInfo(packageOf(platform), 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    static String packageOf(SHARE_MEDIA platform) {
+        switch (platform) {
+            case QQ:
+                return "com.tencent.mobileqq";
+            case SINA:
+                return "com.sina.weibo";
+            default:
+                return "com.tencent.mm";
+        }
     }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -192,12 +193,22 @@ public class BeanJobsTest extends AppTest {
         View row = rows.getChildAt(0);
         assertEquals(orderNo, ((TextView) row.findViewById(R.id.orderNo)).getText().toString());
         assertEquals("去支付", ((TextView) row.findViewById(R.id.state)).getText().toString());
+        ((ViewPager) orders.findViewById(R.id.vpShow)).setCurrentItem(1);
+        View unpaid = orders.getSupportFragmentManager().getFragments().get(1).getView();
+        RecyclerView unpaidRows = unpaid.findViewById(R.id.rvShow);
+        waitFor("待支付", () -> unpaidRows.getAdapter() != null && unpaidRows.getAdapter().getItemCount() > 0);
         assertTrue(row.findViewById(R.id.state).performClick());
         dialogButton(1);
         PaySuccessActivity done = opened(orders, PaySuccessActivity.class);
         assertEquals(View.GONE, done.findViewById(R.id.tvList).getVisibility());
         assertEquals(2, server.user(PHONE).beans);
         assertEquals(1, paidOrders(1004, "spf"));
+        waitFor("待支付 reloaded", () -> shows(unpaid, "暂无待支付订单"));
+        waitFor("全部 reloaded", () -> {
+            rows.measure(0, 0);
+            rows.layout(0, 0, 480, 4000);
+            return rows.getChildCount() > 0 && "已支付".equals(((TextView) rows.getChildAt(0).findViewById(R.id.state)).getText().toString());
+        });
     }
 
     @Test

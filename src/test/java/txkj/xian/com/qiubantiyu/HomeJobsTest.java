@@ -18,6 +18,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import txkj.xian.com.qiubantiyu.activity.AMyZanActivity;
@@ -64,13 +65,17 @@ public class HomeJobsTest extends AppTest {
 
     @Test
     public void tabsSwitchAndTwoBacksLeave() {
-        MainActivity main = home();
-        tab(main, 1);
-        assertTrue(shown(main, MainTeamFragment.class));
-        assertFalse(shown(main, AMainIndexFragment.class));
-        tab(main, 2);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        waitForHome(controller.get());
+        tab(controller.get(), 1);
+        assertTrue(shown(controller.get(), MainTeamFragment.class));
+        assertFalse(shown(controller.get(), AMainIndexFragment.class));
+        tab(controller.get(), 2);
+        assertTrue(shown(controller.get(), AMainMeFragment.class));
+        assertFalse(shown(controller.get(), MainTeamFragment.class));
+        MainActivity main = controller.recreate().get();
         assertTrue(shown(main, AMainMeFragment.class));
-        assertFalse(shown(main, MainTeamFragment.class));
+        assertTrue(((ViewGroup) main.getTabLayout()).getChildAt(2).isSelected());
         tab(main, 0);
         assertTrue(shown(main, AMainIndexFragment.class));
 

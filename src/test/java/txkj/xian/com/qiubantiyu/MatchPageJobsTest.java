@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcel;
@@ -84,6 +85,15 @@ public class MatchPageJobsTest extends AppTest {
         RecyclerView rows = detail.findViewById(R.id.recyclerView);
         waitFor("same-odds matches", () -> rows.getAdapter() != null);
         assertEquals("金盘 2", text(detail, R.id.tvTitle) + " " + rows.getAdapter().getItemCount());
+
+        RecyclerView cup = matchPage(2003).findViewById(R.id.rvShow01);
+        waitFor("cup ranking", () -> cup.getAdapter() != null);
+        String[] rank = {"", ""};
+        for (int id : new int[]{R.id.tv01, R.id.tv08, R.id.tv02, R.id.tv03, R.id.tv04, R.id.tv05, R.id.tv06}) {
+            for (int i = 0; i < 2; i++) rank[i] += rowText(cup, i, id) + " ";
+        }
+        assertEquals("1 利物浦 1 1/0/0 1/0 1 3 ", rank[0]);
+        assertEquals("2 曼城 1 0/0/1 0/1 -1 0 ", rank[1]);
     }
 
     @Test
@@ -180,27 +190,34 @@ public class MatchPageJobsTest extends AppTest {
         assertEquals("[{\"name\":\"北辰\",\"id\":4}]", SpUtils.getInstance().get("dingzhi", ""));
         assertEquals("1 北辰", ouRows.getAdapter().getItemCount() + " " + rowText(ouRows, 0, R.id.name));
         assertEquals(View.VISIBLE, ouRows.getVisibility());
+        assertTrue(ou.findViewById(R.id.iconDZ).isShown());
+        ou.findViewById(R.id.iconDZ).performClick();
+        DingzhiActivity again = next(page, DingzhiActivity.class);
+        clickRow(again.findViewById(R.id.rvAll), 0);
+        click(again, R.id.tvOk);
+        assertEquals("2 金盘 北辰", ouRows.getAdapter().getItemCount() + " " + rowText(ouRows, 0, R.id.name) + " " + rowText(ouRows, 1, R.id.name));
 
         View ya = oddsTab(matchPage(1001), 2, YuCeYaPanFragment.class);
         ya.findViewById(R.id.tabMy).performClick();
         RecyclerView yaRows = ya.findViewById(R.id.rvShow);
-        assertEquals("1 北辰", yaRows.getAdapter().getItemCount() + " " + rowText(yaRows, 0, R.id.name));
+        assertEquals("2 金盘", yaRows.getAdapter().getItemCount() + " " + rowText(yaRows, 0, R.id.name));
     }
 
     @Test
-    public void shareOffersPlatformsThatAreNotInstalled() {
+    public void shareHandsTheMatchPageToAnInstalledWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
         Forecast02Activity page = matchPage(1001);
         click(page, R.id.share);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        String[] toasts = {"您还未安装微信客户端", "您还未安装微信客户端", "您还未安装QQ客户端", "您还未安装微博客户端"};
-        int[] platforms = {R.id.wechat, R.id.wxcircle, R.id.qq, R.id.weibo};
-        for (int i = 0; i < platforms.length; i++) {
-            popup.getContentView().findViewById(platforms[i]).performClick();
-            assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
-            assertTrue(popup.isShowing());
-        }
-        popup.getContentView().findViewById(R.id.cancel).performClick();
+        popup.getContentView().findViewById(R.id.qq).performClick();
+        assertEquals("您还未安装QQ客户端", ShadowToast.getTextOfLatestToast());
+        popup.getContentView().findViewById(R.id.wechat).performClick();
+        Intent sent = shadowOf(page).getNextStartedActivity();
+        assertEquals("com.tencent.mm 曼城 vs 利物浦", sent.getPackage() + " " + sent.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).startsWith("http://m.sportsapp.example/forecast.html?id=1001&"));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertTrue(!popup.isShowing());
     }
 

@@ -68,7 +68,13 @@ public class OldScreensTest extends AppTest {
         Intent detail = shadowOf(bigData).getNextStartedActivity();
         assertEquals(date, detail.getStringExtra("date"));
         WeekSelectDetailActivity picks = Robolectric.buildActivity(WeekSelectDetailActivity.class, detail).setup().get();
-        list(picks, R.id.rvShow);
+        RecyclerView rows = list(picks, R.id.rvShow);
+        String row = rowText(rows, 0, R.id.team01) + " " + rowText(rows, 0, R.id.bifen) + " " + rowText(rows, 0, R.id.team02);
+        boolean homeFirst = false;
+        for (int id : new int[]{1005, 1011, 1012, 1013, 1021}) {
+            homeFirst |= row.equals(server.match(id).mname + " " + server.match(id).jq + ":" + server.match(id).sq + " " + server.match(id).dname);
+        }
+        assertTrue(row, homeFirst);
 
         ((ViewPager) bigData.findViewById(R.id.vpShow)).setCurrentItem(1);
         View ten = ((Fragment) bigData.getSupportFragmentManager().getFragments().get(1)).getView();

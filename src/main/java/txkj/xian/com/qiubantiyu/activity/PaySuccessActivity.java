@@ -9,8 +9,11 @@ import butterknife.BindView;
 
 import com.flyco.roundview.RoundTextView;
 
+import org.greenrobot.eventbus.EventBus;
+
 import txkj.xian.com.qiubantiyu.R;
 import txkj.xian.com.qiubantiyu.base.BaseActivity;
+import txkj.xian.com.qiubantiyu.event.ListStateChange;
 
 /**
  * 支付成功
@@ -50,6 +53,8 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
         if (intent.getBooleanExtra("mylist", false)) {
             tvList.setVisibility(View.GONE);
         }
+        // 通知订单列表刷新
+        EventBus.getDefault().post(new ListStateChange());
     }
 
     @Override

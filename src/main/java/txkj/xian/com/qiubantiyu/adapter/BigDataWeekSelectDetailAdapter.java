@@ -37,9 +37,9 @@ public class BigDataWeekSelectDetailAdapter extends BaseQuickAdapter<WeekSelectD
         // 16 characters.
         helper.setText(R.id.title,item.getMatch())
                 .setText(R.id.time,item.getMdate().substring(0,16))
-                .setText(R.id.team01,item.getDname())
+                .setText(R.id.team01,item.getMname())
                 .setText(R.id.bifen,item.getJq()+":"+item.getSq())
-                .setText(R.id.team02,item.getMname())
+                .setText(R.id.team02,item.getDname())
                 .setText(R.id.spf_s,item.getGwin()+"%")
                 .setText(R.id.spf_p,item.getGdraw()+"%")
                 .setText(R.id.spf_f,item.getGlose()+"%")

@@ -155,6 +155,7 @@ public class MyListFragment_ALL extends BaseLazyLoadFragment {
         // it.
         if (orders != null && orders.size() > 0) {
             orders.clear();
+            adapter.notifyDataSetChanged();
         }
         OkGo.<ResponseResult<MyList>>post("https://api.app.example/api/Order/getMyorder")
                 .headers("Authorization", CommonDataManage.getToken())

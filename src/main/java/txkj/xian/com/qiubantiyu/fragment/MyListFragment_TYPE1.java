@@ -128,6 +128,7 @@ public class MyListFragment_TYPE1 extends BaseLazyLoadFragment{
         pageIndex = 1;
         if (orders != null && orders.size() > 0) {
             orders.clear();
+            adapter.notifyDataSetChanged();
         }
 
         OkGo.<ResponseResult<MyList>>post("http://api.app.example/api/Order/getMyorder")

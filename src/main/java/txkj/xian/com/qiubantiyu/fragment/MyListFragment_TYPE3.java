@@ -108,6 +108,7 @@ public class MyListFragment_TYPE3 extends BaseLazyLoadFragment {
         page = 1;
         if (orders != null && orders.size() > 0) {
             orders.clear();
+            adapter.notifyDataSetChanged();
         }
         OkGo.<ResponseResult<MyList>>post("http://api.sports-app.example/api/Order/getMyorder")
                 .headers("Authorization", CommonDataManage.getToken())
