@@ -35,7 +35,7 @@ public class Util {
   public static String[] splitRoundDown(int count) {
     int i = 1;
     int value = count;
-    while (value % 10 == 0) {
+    while (value != 0 && value % 10 == 0) {
       value = value / 10;
       i++;
     }
