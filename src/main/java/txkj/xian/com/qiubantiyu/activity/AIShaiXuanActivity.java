@@ -103,10 +103,13 @@ public class AIShaiXuanActivity extends BaseActivity implements View.OnClickList
             }
         }else {
             // The last character is dropped before splitting, so "0|2|5|" gives [0, 2, 5]. These
-            // are positions in tabs and must still be in range for the current list.
+            // are positions in tabs. Any that are out of range for the current list are skipped.
             String[] split = result.substring(0, result.length()-1).split("\\|");
             for (int i = 0; i < split.length; i++) {
-                selectedIndexes.add(Integer.parseInt(split[i]));
+                int index = Integer.parseInt(split[i]);
+                if (index < tabs.size()) {
+                    selectedIndexes.add(index);
+                }
             }
         }
         for (int i = 0; i < tabs.size(); i++) {
