@@ -113,7 +113,10 @@ public class AIShaiXuanJCActivity extends BaseActivity implements View.OnClickLi
             // 5.
             String[] split = matchSelectJC.substring(0, matchSelectJC.length() - 1).split("\\|");
             for (int i = 0; i < split.length; i++) {
-                checkedIndices.add(Integer.parseInt(split[i]));
+                int savedIndex = Integer.parseInt(split[i]);
+                if (savedIndex < tabs.size()) {
+                    checkedIndices.add(savedIndex);
+                }
             }
         }
         for (int i = 0; i < tabs.size(); i++) {
