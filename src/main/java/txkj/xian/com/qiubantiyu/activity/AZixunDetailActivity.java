@@ -83,8 +83,8 @@ public class AZixunDetailActivity extends BaseActivity {
                     //取消点赞
                     if (!fromMyZan) {
                         EventBus.getDefault().post(new DoZan(false));
-                        // Removes the stored row whose id matches this news item.
-                        LitePal.delete(NewsBean.class, news.getId());
+                        // Removes the stored rows linked to this news item by zanid.
+                        LitePal.deleteAll(NewsBean.class, "zanid = ?", news.getId() + "");
                     } else {
                         finish();
                         EventBus.getDefault().post(new CancelZan());
