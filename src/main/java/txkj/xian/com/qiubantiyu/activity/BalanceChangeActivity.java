@@ -101,6 +101,9 @@ public class BalanceChangeActivity extends BaseActivity {
         page = 1;/*每次刷新都是第一页*/
         if (records!=null && records.size() > 0) {/*有数据*/
             records.clear();
+            if (balanceAdapter != null) {
+                balanceAdapter.notifyDataSetChanged();
+            }
         }
         OkGo.<ResponseResult<BalanceChange>>post("http://api.app-backend.example/GetRecord/GetMyRecord")
                 .headers("Authorization", CommonDataManage.getToken())
@@ -154,6 +157,7 @@ public class BalanceChangeActivity extends BaseActivity {
                     @Override
                     public void onError(Response<ResponseResult<BalanceChange>> response) {
                         ToastUtil.show(BalanceChangeActivity.this, "数据获取失败");
+                        loadDataLayout.setStatus(LoadDataLayout.ERROR);
                     }
 
                     @Override
@@ -183,6 +187,7 @@ public class BalanceChangeActivity extends BaseActivity {
                             balanceAdapter.addData(record);
                             balanceAdapter.loadMoreComplete();
                         } else {
+                            page--;
                             balanceAdapter.loadMoreFail();
                             ToastUtil.show(BalanceChangeActivity.this, result.getMsg());
                         }
@@ -190,6 +195,7 @@ public class BalanceChangeActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<ResponseResult<BalanceChange>> response) {
+                        page--;
                         balanceAdapter.loadMoreFail();
                         ToastUtil.show(BalanceChangeActivity.this, "获取更多数据失败！");
                     }
@@ -215,7 +221,9 @@ public class BalanceChangeActivity extends BaseActivity {
                         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                showLoading();
+                                if (position != selectedTab) {
+                                    showLoading();
+                                }
                                 switch (position) {
                                     case 0:
                                         if (selectedTab != 0) {
