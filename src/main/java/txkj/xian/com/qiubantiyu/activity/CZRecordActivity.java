@@ -135,6 +135,12 @@ public class CZRecordActivity extends BaseActivity {
                             loadDataLayout.setStatus(13);
                         }
                     }
+
+                    @Override
+                    public void onError(Response<ResponseResult<CZRecord>> response) {
+                        // 加载失败
+                        loadDataLayout.setStatus(13);
+                    }
                 });
     }
 
