@@ -27,6 +27,8 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zyyoona7.popup.EasyPopup;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -611,27 +613,35 @@ public class  Forecast02Activity extends BaseActivity {
 				.append("&rl=")//赛事类型
 				.append(rl.substring(0, 1))
 				.append("&lname=")//联赛名
-				.append(leagueName)
+				.append(encodeParam(leagueName))
 				.append("&rounds=")//轮次
-				.append(rounds)
+				.append(encodeParam(rounds))
 				.append("&date=")//日期
-				.append(date)
+				.append(encodeParam(date))
 				.append("&status=")//赛事状态
-				.append(status)
+				.append(encodeParam(status))
 				.append("&r1=")//主队名
-				.append(homeName)
+				.append(encodeParam(homeName))
 				.append("&r2=")//客队名
-				.append(awayName)
+				.append(encodeParam(awayName))
 				.append("&jq=")
-				.append(jqInfo)
+				.append(encodeParam(jqInfo))
 				.append("&sq=")
-				.append(sqInfo)
+				.append(encodeParam(sqInfo))
 				.append("&mlog=")//主队logo
-				.append(homeLog.substring(7))
+				.append(encodeParam(homeLog.substring(7)))
 				.append("&dlog=")//客队logo
-				.append(awayLog.substring(7))
+				.append(encodeParam(awayLog.substring(7)))
 				.append("&share=1");
 		return stringBuilder.toString();
+	}
+
+	private static String encodeParam(String value) {
+		try {
+			return URLEncoder.encode(String.valueOf(value), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return String.valueOf(value);
+		}
 	}
 
 	/**
