@@ -263,7 +263,7 @@ public class LoginByCodeBindActivity extends BaseActivity implements TextWatcher
 
                     @Override
                     public void onError(Response<ResponseResult<LoginBean>> response) {
-                        Logger.d((Object) response.getException().getMessage().toString());
+                        Logger.d((Object) String.valueOf(response.getException().getMessage()));
                         ErrorInfo.handleError(response);
                     }
 
