@@ -183,7 +183,7 @@ public class MyMatch2Activity extends BaseActivity {
                                         if (offset > totalCount) {
                                             adapter.loadMoreEnd();
                                         } else {
-                                            // offset advances before the request and is not rolled
+                                            // offset advances before the request and is rolled
                                             // back if the request fails.
                                             offset +=pageSize;
                                             updateNetworkType();
@@ -242,6 +242,7 @@ public class MyMatch2Activity extends BaseActivity {
                             adapter.addData(dataArr);
                             adapter.loadMoreComplete();
                         } else {
+                            offset -= pageSize;
                             adapter.loadMoreFail();
                             ToastUtil.show(MyMatch2Activity.this, responseResult.getMsg());
                         }
@@ -249,6 +250,7 @@ public class MyMatch2Activity extends BaseActivity {
 
                     @Override
                     public void onError(Response<ResponseResult<MyMatch>> response) {
+                        offset -= pageSize;
                         adapter.loadMoreFail();
                         ToastUtil.show(MyMatch2Activity.this, response.getException().getMessage());
                     }
