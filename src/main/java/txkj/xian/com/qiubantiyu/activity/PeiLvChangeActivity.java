@@ -179,6 +179,7 @@ public class PeiLvChangeActivity extends BaseActivity {
     private void updateNetworkType() {
         listView.setAdapter(new PeiLvChangeListAdapter(this, objEvent.getList()));
         listView.setItemChecked(objEvent.getPosition(), true);
+        position = objEvent.getPosition();
     }
 
     @Override
