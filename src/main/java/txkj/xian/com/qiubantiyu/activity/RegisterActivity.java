@@ -320,7 +320,8 @@ public class RegisterActivity extends BaseActivity implements TextWatcher{
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        OkGo.getInstance().cancelAll();
+        OkGo.getInstance().cancelTag("doGetCode");
+        OkGo.getInstance().cancelTag("doRegister");
         super.onDestroy();
     }
 
