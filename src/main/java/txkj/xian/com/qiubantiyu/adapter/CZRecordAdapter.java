@@ -44,12 +44,12 @@ public class CZRecordAdapter extends BaseQuickAdapter<CZRecord.RecordBean, BaseV
         String pay_status = item.getPay_status();
         TextView tvState = (TextView) helper.getView(R.id.tvState);
         View tvErrorDesc = helper.getView(R.id.tvErrorDesc);
-        // Only "成功" and "失败" restyle the row. Other statuses keep the prior text colour and
-        // error-description visibility. Comparing against the literal tolerates a null status.
-        if("成功".equals(pay_status)){
+        // Only "失败" shows the red colour and the error description. Every other status uses the
+        // normal colour and hides it. Comparing against the literal tolerates a null status.
+        if(!"失败".equals(pay_status)){
             tvState.setTextColor(mContext.getResources().getColor(R.color.title));
             tvErrorDesc.setVisibility(View.GONE);
-        }else if("失败".equals(pay_status)){
+        }else{
             tvState.setTextColor(mContext.getResources().getColor(R.color.red_app));
             tvErrorDesc.setVisibility(View.VISIBLE);
         }
