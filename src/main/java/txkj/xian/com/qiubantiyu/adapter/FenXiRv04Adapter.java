@@ -94,9 +94,13 @@ public class FenXiRv04Adapter extends BaseQuickAdapter<FenXi_HistoryJZ.HistoryBe
         // hold more than one name.
         if (highlightTeam.contains(mname)){
             team01View.setTextColor(mContext.getResources().getColor(R.color.title));
+        } else {
+            team01View.setTextColor(mContext.getResources().getColor(R.color.black_2));
         }
         if (highlightTeam.contains(dname)){
             team02View.setTextColor(mContext.getResources().getColor(R.color.title));
+        } else {
+            team02View.setTextColor(mContext.getResources().getColor(R.color.black_2));
         }
     }
 }
