@@ -96,9 +96,13 @@ public class FenXiRv05Adapter extends BaseQuickAdapter<FenXi_JinQiZhanJi.RecentB
         // Exact match with equals(). highlightTeam must be non-null.
         if (highlightTeam.equals(mname)){
             team01View.setTextColor(mContext.getResources().getColor(R.color.title));
+        } else {
+            team01View.setTextColor(mContext.getResources().getColor(R.color.black_2));
         }
         if (highlightTeam.equals(dname)){
             team02View.setTextColor(mContext.getResources().getColor(R.color.title));
+        } else {
+            team02View.setTextColor(mContext.getResources().getColor(R.color.black_2));
         }
     }
 }
