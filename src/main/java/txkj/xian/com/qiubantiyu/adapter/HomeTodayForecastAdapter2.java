@@ -141,12 +141,15 @@ public class HomeTodayForecastAdapter2 extends BaseQuickAdapter<TodayForecast.Ba
 
             tvForecast.setTextColor(mContext.getResources().getColor(R.color.red_app));
             tvForecast.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.red_app));
+            tvForecast.setEnabled(true);
 
             tvForecast02.setTextColor(mContext.getResources().getColor(R.color.red_app));
             tvForecast02.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.red_app));
+            tvForecast02.setEnabled(true);
 
             tvForecast03.setTextColor(mContext.getResources().getColor(R.color.red_app));
             tvForecast03.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.red_app));
+            tvForecast03.setEnabled(true);
 
         } else {
             // Within twelve hours or later: a null owin, ohome or obig greys its button with
