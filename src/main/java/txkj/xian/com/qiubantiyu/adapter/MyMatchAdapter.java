@@ -49,8 +49,7 @@ public class MyMatchAdapter extends BaseQuickAdapter {
         ImageView duihao = helper.getView(R.id.zhun);
         TextView wuxu = helper.getView(R.id.wu);
 
-        // Codes 5, 6, 9 and unlisted codes change nothing, so views keep whatever a recycled row
-        // set.
+        // Unlisted codes change nothing, so views keep whatever a recycled row set.
         int status = item.getStatus();
 //        未开始 0，进行中 1、2、3，完场 4，中断 5，改期 6，待定 9
         switch (status) {
@@ -182,6 +181,12 @@ public class MyMatchAdapter extends BaseQuickAdapter {
             case 5:
             case 6:
             case 9:
+                ing.setVisibility(View.GONE);
+                stateView.setVisibility(View.GONE);
+                wuxu.setVisibility(View.VISIBLE);
+                ziyuan01ImageView.setVisibility(View.GONE);
+                duihao.setVisibility(View.GONE);
+                ziyuan02ImageView.setVisibility(View.GONE);
                 break;
         }
     }
