@@ -52,8 +52,8 @@ public class MyMatchAlreadyOverAdapter extends BaseQuickAdapter {
                 } else if ("大小球".equals(order_style)) {
                     return DXQ_TYPE;
                 }
-                // Any other style maps to -1; only 4, 5 and 6 are registered below.
-                return -1;
+                // Any other style falls back to the 胜平负 layout; only 4, 5 and 6 are registered below.
+                return SPF_TYPE;
             }
         });
         // Registration uses the delegate set just above, so it has to come after
