@@ -42,6 +42,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected abstract void convert(K helper, T item);
 
+    public List<T> getData() {
+        return mData;
+    }
+
     public void addData(Collection<? extends T> newData) {
         mData.addAll(newData);
         if (mData.size() == newData.size()) {

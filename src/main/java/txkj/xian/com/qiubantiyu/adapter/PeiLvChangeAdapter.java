@@ -20,14 +20,14 @@ import txkj.xian.com.qiubantiyu.bean.OuPeiChange;
 public class PeiLvChangeAdapter extends BaseQuickAdapter {
 
     /**
-     * Holds the same list passed to the constructor, so the row at i + 1 can be read while row i
-     * is bound.
+     * Holds the adapter's data list as set by the constructor, so the row at i + 1 can be read
+     * while row i is bound.
      */
     private List<OuPeiChange.ImzsBean> changeList = new ArrayList<>();
 
     public PeiLvChangeAdapter(@LayoutRes int layoutResId, @Nullable List data) {
         super(layoutResId, data);
-        changeList = data;
+        changeList = getData();
     }
 
     @Override
