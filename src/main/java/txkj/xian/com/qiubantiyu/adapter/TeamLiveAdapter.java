@@ -114,7 +114,7 @@ public class TeamLiveAdapter extends BaseQuickAdapter<Team_Live.LiveBean, BaseVi
                     tvBtn.setEnabled(false);
                     break;
                 case 1:
-                    if ("完".equals(state)) {
+                    if (item.getStatus() == 4) {
                         tvBtn.setText("查看");
                         tvBtn.setTextColor(mContext.getResources().getColor(R.color.title_light));
                         tvBtn.getDelegate().setStrokeColor(mContext.getResources().getColor(R.color.title_light));
@@ -166,6 +166,7 @@ public class TeamLiveAdapter extends BaseQuickAdapter<Team_Live.LiveBean, BaseVi
                     pankouText = BiFenUtils.convertScore(disc);
                 }
             }
+            pankou.setVisibility(View.VISIBLE);
             pankou.setText(pankouText);
         } else {
             // INVISIBLE, not GONE, so the pankou view keeps its space in the row.
