@@ -767,6 +767,8 @@ public class AMainIndexFragment extends BaseFragment implements NestedScrollView
         // and only the two icon views are changed.
         int eventId = event.getBasic().getId();
 
+        if (todayForecastList == null) return;
+
         for (int i = 0; i < todayForecastList.size(); i++) {
 
             int itemId = todayForecastList.get(i).getId();
@@ -799,6 +801,8 @@ public class AMainIndexFragment extends BaseFragment implements NestedScrollView
         // Same icon switching as updateCollection2, but it is driven by a bare id and flag instead
         // of a whole bean.
         int eventId = event.getId();
+
+        if (todayForecastList == null) return;
 
         for (int i = 0; i < todayForecastList.size(); i++) {
 
@@ -842,6 +846,8 @@ public class AMainIndexFragment extends BaseFragment implements NestedScrollView
 
         // Every row is checked against every pushed record; a row with no matching push keeps its
         // current status and score.
+        if (todayForecastList == null) return;
+
         for (TodayForecast.BasicBean todayForecastBean : todayForecastList) {
 
             int id = todayForecastBean.getId();
