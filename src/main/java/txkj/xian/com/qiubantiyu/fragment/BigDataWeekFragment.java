@@ -84,6 +84,13 @@ public class BigDataWeekFragment extends BaseLazyLoadFragment {
                             ToastUtil.show(hostActivity, result.getMsg());
                         }
                     }
+
+                    @Override
+                    public void onError(Response<ResponseResult<BigDataWeek>> response) {
+                        super.onError(response);
+                        refreshLayout.finishRefresh(false);
+                        loadDataLayout.setStatus(13);
+                    }
                 });
     }
 
