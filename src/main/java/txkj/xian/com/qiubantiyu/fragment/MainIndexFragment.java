@@ -836,9 +836,11 @@ public class MainIndexFragment extends BaseFragment implements NestedScrollView.
         int id = event.getBasic().getId();
         for (int i = 0; i < todayForecasts.size(); i++) {
             if (todayForecasts.get(i).getId() != id) continue;
-            LinearLayout itemLayout = (LinearLayout) todayLayoutManager.findViewByPosition(i);
+            View itemLayout = todayLayoutManager.findViewByPosition(i);
+            if (itemLayout == null) break;
             ImageView imgNo = (ImageView) itemLayout.findViewById(R.id.collectNo);
             ImageView imgOk = (ImageView) itemLayout.findViewById(R.id.collectOk);
+            if (imgNo == null || imgOk == null) break;
             if (event.isCollect()) {
                 imgNo.setVisibility(View.GONE);
                 imgOk.setVisibility(View.VISIBLE);
@@ -859,9 +861,11 @@ public class MainIndexFragment extends BaseFragment implements NestedScrollView.
         int id = event.getId();
         for (int i = 0; i < todayForecasts.size(); i++) {
             if (todayForecasts.get(i).getId() != id) continue;
-            LinearLayout itemLayout = (LinearLayout) todayLayoutManager.findViewByPosition(i);
+            View itemLayout = todayLayoutManager.findViewByPosition(i);
+            if (itemLayout == null) break;
             ImageView imgNo = (ImageView) itemLayout.findViewById(R.id.collectNo);
             ImageView imgOk = (ImageView) itemLayout.findViewById(R.id.collectOk);
+            if (imgNo == null || imgOk == null) break;
             if (event.isCollection()) {
                 imgNo.setVisibility(View.GONE);
                 imgOk.setVisibility(View.VISIBLE);
