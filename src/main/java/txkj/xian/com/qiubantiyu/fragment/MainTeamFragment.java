@@ -90,10 +90,10 @@ public class MainTeamFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     protected void initViews() {
-        // Both filter buttons start hidden; the tab and page listeners show one of them depending
-        // on which page is selected.
+        // The first page's filter button starts shown; the tab and page listeners show one of them
+        // depending on which page is selected.
         shaiXuan_wc.setVisibility(View.GONE);
-        shaiXuan_js.setVisibility(View.GONE);
+        shaiXuan_js.setVisibility(View.VISIBLE);
         shaiXuan_js.setOnClickListener(this);
         shaiXuan_wc.setOnClickListener(this);
 
