@@ -128,7 +128,10 @@ public class MatchFilterPK extends BaseFragment implements View.OnClickListener 
                 String split[] = s.split("\\|");
                 Logger.d(split.length);
                 for (int i = 0; i < split.length; i++) {
-                    rqChecked.add(Integer.parseInt(split[i]));
+                    int idx = Integer.parseInt(split[i]);
+                    if (idx < rqTabs.size()) {
+                        rqChecked.add(idx);
+                    }
                 }
             }
             if (!TextUtils.isEmpty(dx)) {
@@ -136,7 +139,10 @@ public class MatchFilterPK extends BaseFragment implements View.OnClickListener 
                 String split[] = s.split("\\|");
                 Logger.d(split.length);
                 for (int i = 0; i < split.length; i++) {
-                    dxqChecked.add(Integer.parseInt(split[i]));
+                    int idx = Integer.parseInt(split[i]);
+                    if (idx < dxqTabs.size()) {
+                        dxqChecked.add(idx);
+                    }
                 }
             }
         }
