@@ -145,7 +145,9 @@ public class MatchFilterPK3 extends BaseFragment implements View.OnClickListener
                 Logger.d(ypIds.length);
                 for (int i = 0; i < ypIds.length; i++) {
                     int id = Integer.parseInt(ypIds[i]);
-                    rqSelected.add(id);
+                    if (id < rqTabs.size()) {
+                        rqSelected.add(id);
+                    }
                 }
             }
             if (!TextUtils.isEmpty(dxqSelect)) {
@@ -153,7 +155,9 @@ public class MatchFilterPK3 extends BaseFragment implements View.OnClickListener
                 Logger.d(dxqIds.length);
                 for (int i = 0; i < dxqIds.length; i++) {
                     int id = Integer.parseInt(dxqIds[i]);
-                    dxqSelected.add(id);
+                    if (id < dxqTabs.size()) {
+                        dxqSelected.add(id);
+                    }
                 }
             }
         }else{
