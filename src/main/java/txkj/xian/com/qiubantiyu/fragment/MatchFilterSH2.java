@@ -108,10 +108,13 @@ public class MatchFilterSH2 extends BaseFragment implements View.OnClickListener
         } else {
             String[] split = matchSelect.substring(0, matchSelect.length() - 1).split("\\|");
             for (int i = 0; i < split.length; i++) {
-                selectedIndexes.add(Integer.parseInt(split[i]));
+                int index = Integer.parseInt(split[i]);
+                if (index < tabs.size()) {
+                    selectedIndexes.add(index);
+                }
             }
         }
-        // Every stored index must be below tabs.size(), or the sum below throws.
+        // Stored indexes at or above tabs.size() were skipped above, so the sum below stays in range.
         for (int i = 0; i < tabs.size(); i++) {
             if (selectedIndexes.contains(i)) {
                 tabs.get(i).setChecked(true);
