@@ -111,7 +111,10 @@ public class MatchFilterSH3 extends BaseFragment implements View.OnClickListener
             ss = ss.substring(0, ss.length() - 1);
             String[] split = ss.split("\\|");
             for (int i = 0; i < split.length; i++) {
-                selectedIndexes.add(Integer.parseInt(split[i]));
+                int index = Integer.parseInt(split[i]);
+                if (index < tabs.size()) {
+                    selectedIndexes.add(index);
+                }
             }
         }
         // The checked flags must match selectedIndexes before the adapter is built, because the
