@@ -132,6 +132,7 @@ public class MyListFragment_ALL extends BaseLazyLoadFragment {
                             adapter.addData(order);
                             adapter.loadMoreComplete();
                         } else {
+                            pageIndex--;
                             adapter.loadMoreFail();
                             ToastUtil.show(hostActivity, result.getMsg());
                         }
@@ -139,6 +140,7 @@ public class MyListFragment_ALL extends BaseLazyLoadFragment {
 
                     @Override
                     public void onError(Response<ResponseResult<MyList>> response) {
+                        pageIndex--;
                         adapter.loadMoreFail();
                         ToastUtil.show(hostActivity, response.getException().getMessage());
                     }
@@ -165,11 +167,12 @@ public class MyListFragment_ALL extends BaseLazyLoadFragment {
                 .execute(new JsonCallback<ResponseResult<MyList>>() {
                     @Override
                     public void onSuccess(Response<ResponseResult<MyList>> response) {
+                        if (refreshLayout == null) return;
                         ResponseResult<MyList> result = response.body();
                         int code = result.getCode();
                         if (code == 200) {
                             // The binding's unbind sets this field to null, so a response arriving
-                            // after unbind must not touch it; this is the only place that checks.
+                            // after unbind must not touch it.
                             if (refreshLayout != null) {
                                 refreshLayout.finishRefresh(true);
                             }
@@ -259,12 +262,14 @@ public class MyListFragment_ALL extends BaseLazyLoadFragment {
                             hostActivity.finish();
                         } else {
                             refreshLayout.finishRefresh(false);
+                            loadDataLayout.setStatus(13);
                             ToastUtil.show(hostActivity, result.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(Response<ResponseResult<MyList>> response) {
+                        if (refreshLayout == null) return;
                         refreshLayout.finishRefresh(false);
                         loadDataLayout.setStatus(13);
                         ToastUtil.show(hostActivity, response.getException().getMessage());
