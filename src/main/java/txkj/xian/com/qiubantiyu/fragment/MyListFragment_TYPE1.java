@@ -265,6 +265,7 @@ public class MyListFragment_TYPE1 extends BaseLazyLoadFragment{
                             adapter.addData(orders);
                             adapter.loadMoreComplete();
                         } else {
+                            pageIndex--;
                             adapter.loadMoreFail();
                             ToastUtil.show(hostActivity, result.getMsg());
                         }
@@ -272,6 +273,7 @@ public class MyListFragment_TYPE1 extends BaseLazyLoadFragment{
 
                     @Override
                     public void onError(com.lzy.okgo.model.Response<ResponseResult<MyList>> response) {
+                        pageIndex--;
                         adapter.loadMoreFail();
                         ToastUtil.show(hostActivity, response.getException().getMessage());
                     }
