@@ -44,6 +44,8 @@ public class ResetPassFragment01 extends BaseFragment implements TextWatcher {
 
     private CountDownTimer countDownTimer;
 
+    private String fullMobile;
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_reset_pass01;
@@ -62,6 +64,7 @@ public class ResetPassFragment01 extends BaseFragment implements TextWatcher {
         String loginInfo = (String) SpUtils.getInstance().get("user", "");
         if (!TextUtils.isEmpty(loginInfo)) {
             LoginBean user = new Gson().fromJson(loginInfo, LoginBean.class);
+            fullMobile = user.getUser_name();
             String sub = user.getUser_name().substring(3, 7);
             String str = user.getUser_name().replace(sub, "****");
             phone.setText(str);
@@ -71,7 +74,7 @@ public class ResetPassFragment01 extends BaseFragment implements TextWatcher {
         getCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String mobile = phone.getText().toString();
+                String mobile = fullMobile != null ? fullMobile : phone.getText().toString();
                 if (TextUtils.isEmpty(mobile)) {
                     ToastUtil.show(hostActivity, "请先输入手机号");
                     return;
@@ -90,7 +93,7 @@ public class ResetPassFragment01 extends BaseFragment implements TextWatcher {
         tvNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String mobile = phone.getText().toString().trim().replace(" ", "");
+                String mobile = (fullMobile != null ? fullMobile : phone.getText().toString()).trim().replace(" ", "");
                 String verify = code.getText().toString().trim();
 
                 if (TextUtils.isEmpty(mobile) || TextUtils.isEmpty(verify)) {
