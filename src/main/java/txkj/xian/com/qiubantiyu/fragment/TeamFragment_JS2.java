@@ -414,6 +414,10 @@ public class TeamFragment_JS2 extends BaseLazyLoadFragment {
                         ToastUtil.show(hostActivity, body.getMsg());
                         refreshLayout.finishRefresh(false);
                     }
+                } else {
+                    ToastUtil.show(hostActivity, body.getMsg());
+                    refreshLayout.finishRefresh(false);
+                    loadDataLayout.setStatus(13);
                 }
             }
 
@@ -845,8 +849,8 @@ public class TeamFragment_JS2 extends BaseLazyLoadFragment {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 34:
-                    // Index i is a position in liveList. It matches the adapter row only while
-                    // filteredList holds the same beans in the same order.
+                    // Index i is a position in liveList. The adapter row is looked up in
+                    // filteredList, which holds the same bean objects.
                     for (int i = 0; i < liveList.size(); i++) {
                         LiveBean liveBean = liveList.get(i);
                         int status = liveBean.getStatus();
@@ -873,8 +877,9 @@ public class TeamFragment_JS2 extends BaseLazyLoadFragment {
                                     e.printStackTrace();
                                 }
                             }
-                            if (liveAdapter != null) {
-                                liveAdapter.notifyItemChanged(i);
+                            int pos = filteredList.indexOf(liveBean);
+                            if (liveAdapter != null && pos >= 0) {
+                                liveAdapter.notifyItemChanged(pos);
                             }
                         }
                     }
