@@ -77,6 +77,7 @@ public class TeamFragment_SC extends BaseLazyLoadFragment {
     private List<LiveBean> allLives = new ArrayList<>();//全部数据
     private List<LiveBean> displayLives = new ArrayList<>();//用于显示的已筛选数据
     private int selectedIndex;
+    private String requestedDate;//最近一次请求的日期
     /**
      * These getters return the fields themselves, so a caller sees them cleared and refilled on
      * each load.
@@ -206,7 +207,8 @@ public class TeamFragment_SC extends BaseLazyLoadFragment {
     public int getLayoutId() {
         return R.layout.fragment_team_sc;
     }
-    private void loadLives(String date, final boolean isFirst) {
+    private void loadLives(final String date, final boolean isFirst) {
+        requestedDate = date;
         if (!isFirst) {
             // The spinner is only shown for date taps, not the first load or reload. It is hidden
             // only when the code is 200.
@@ -217,6 +219,9 @@ public class TeamFragment_SC extends BaseLazyLoadFragment {
                 .execute(new JsonCallback<ResponseResult<Match>>() {
                     @Override
                     public void onSuccess(Response<ResponseResult<Match>> response) {
+                        if (!date.equals(requestedDate)) {
+                            return;
+                        }
                         ResponseResult<Match> result = response.body();
                         if (result.getCode() == 200) {
                             if (loading != null) {
@@ -418,6 +423,15 @@ public class TeamFragment_SC extends BaseLazyLoadFragment {
 
                     @Override
                     public void onError(Response<ResponseResult<Match>> response) {
+                        if (!date.equals(requestedDate)) {
+                            return;
+                        }
+                        if (loading != null) {
+                            loading.setVisibility(View.GONE);
+                        }
+                        if (loadDataLayout != null) {
+                            loadDataLayout.setStatus(LoadDataLayout.ERROR);
+                        }
                     }
 
                     @Override
