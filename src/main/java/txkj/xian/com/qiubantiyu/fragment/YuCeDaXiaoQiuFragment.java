@@ -195,7 +195,7 @@ public class YuCeDaXiaoQiuFragment extends BaseFragment {
         tabAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (currentTab != 0) {
+                if (currentTab != 0 && adapter != null) {
                     ToastUtil.show(hostActivity, "已为您显示全部公司");
                     // Restores the previous tab's unselected look before this tab is highlighted.
                     updateTabStyle(currentTab);
@@ -223,7 +223,7 @@ public class YuCeDaXiaoQiuFragment extends BaseFragment {
         tabZL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (currentTab != 1) {
+                if (currentTab != 1 && adapter != null) {
                     ToastUtil.show(hostActivity, "已为您筛选出前10家主流公司");
                     updateTabStyle(currentTab);
                     tabZL.setTextColor(getResources().getColor(R.color.white));
@@ -249,7 +249,7 @@ public class YuCeDaXiaoQiuFragment extends BaseFragment {
         tabMy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (currentTab != 2) {
+                if (currentTab != 2 && adapter != null) {
                     updateTabStyle(currentTab);
                     tabMy.setTextColor(getResources().getColor(R.color.white));
                     tabMy.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
