@@ -57,11 +57,23 @@ public class YuCeForecast02Fragment extends BaseFragment implements View.OnClick
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Non-null only on recreation. getInt gives 0 if the key is absent. Only the tab colours
-        // are restored here, and which child is visible is not changed.
+        // Non-null only on recreation. getInt gives 0 if the key is absent. The saved tab's
+        // highlight and its child are restored here.
         if (savedInstanceState != null) {
+            deselectTab(currentTab);
             currentTab = savedInstanceState.getInt("currentTab");
             selectTab(currentTab);
+            switch (currentTab) {
+                case 0:
+                    showSpfFragment();
+                    break;
+                case 1:
+                    showYpFragment();
+                    break;
+                case 2:
+                    showDxqFragment();
+                    break;
+            }
         }
     }
 
@@ -92,6 +104,9 @@ public class YuCeForecast02Fragment extends BaseFragment implements View.OnClick
         date = getArguments().getString("date");
         mname = getArguments().getString("mname");
         dname = getArguments().getString("dname");
+        spfFragment = (BaseFragment) getChildFragmentManager().findFragmentByTag("spf");
+        ypFragment = (BaseFragment) getChildFragmentManager().findFragmentByTag("yp");
+        dxqFragment = (BaseFragment) getChildFragmentManager().findFragmentByTag("dxq");
 
         // A flag outside 0..2 shows no child and leaves currentTab at -1. No tab is then
         // highlighted until one is tapped.
@@ -121,7 +136,7 @@ public class YuCeForecast02Fragment extends BaseFragment implements View.OnClick
         // Added only once. Later calls just show the cached instance.
         if (spfFragment == null) {
             spfFragment = YuCeForecastFragment_SPF.newInstance(id, date, mname, dname);
-            transaction.add(R.id.flContent, spfFragment);
+            transaction.add(R.id.flContent, spfFragment, "spf");
         }
         // hideAllFragments commits its own transaction before this one. The show committed below
         // comes later, so this child ends up as the only visible one.
@@ -134,7 +149,7 @@ public class YuCeForecast02Fragment extends BaseFragment implements View.OnClick
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (ypFragment == null) {
             ypFragment = YuCeForecastFragment_YP.newInstance(id, date, mname, dname);
-            transaction.add(R.id.flContent, ypFragment);
+            transaction.add(R.id.flContent, ypFragment, "yp");
         }
         hideAllFragments();
         transaction.show(ypFragment);
@@ -145,7 +160,7 @@ public class YuCeForecast02Fragment extends BaseFragment implements View.OnClick
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (dxqFragment == null) {
             dxqFragment = YuCeForecastFragment_DXQ.newInstance(id, date, mname, dname);
-            transaction.add(R.id.flContent, dxqFragment);
+            transaction.add(R.id.flContent, dxqFragment, "dxq");
         }
         hideAllFragments();
         transaction.show(dxqFragment);
