@@ -419,6 +419,7 @@ public class YuCeForecastFragment_SPF extends BaseFragment {
                                     List<GetForecast_SPF.OuBean.ResultBean> result = ou.getResult();
                                     String[] items = new String[result.size()];
                                     final ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
+                                    table02List.clear();
                                     for (int i = 0; i < result.size(); i++) {
                                         items[i] = result.get(i).getName();
                                         mTabEntities.add(new TabEntity(result.get(i).getName(), 0, 0));
@@ -466,6 +467,7 @@ public class YuCeForecastFragment_SPF extends BaseFragment {
                                     setupRecyclerView(layoutManager02, tableContent02);
                                     tableContent02.setLayoutManager(layoutManager02);
                                     List<List<Object>> list = table02List.get(selectedTab).getList();
+                                    table02Rows.clear();
                                     table02Rows.addAll(list);
                                     table02Adapter = new Table02Adapter(R.layout.table02, table02Rows);
                                     tableContent02.setAdapter(table02Adapter);
@@ -528,6 +530,11 @@ public class YuCeForecastFragment_SPF extends BaseFragment {
 
                     @Override
                     public void onError(Response<ResponseResult<GetForecast_SPF>> response) {
+                        if (loading != null)
+                            loading.setVisibility(View.GONE);
+                        if (loadData != null)
+                            loadData.setVisibility(View.GONE);
+                        ToastUtil.show(hostActivity, "数据获取失败");
                     }
                 });
     }
@@ -725,10 +732,10 @@ public class YuCeForecastFragment_SPF extends BaseFragment {
                     public void onSuccess(Response<ResponseResult<MyHongDou>> response) {
                         ResponseResult<MyHongDou> body = response.body();
                         int apiCode = body.getCode();
-                        MyHongDou data = body.getData();
-                        CommonDataManage.setHongdou(data.getBean());
-                        EventBus.getDefault().post(new UpdateMyHongdou());
                         if (apiCode == 200) {
+                            MyHongDou data = body.getData();
+                            CommonDataManage.setHongdou(data.getBean());
+                            EventBus.getDefault().post(new UpdateMyHongdou());
                             tishi01.setVisibility(View.GONE);
                             tishi02.setVisibility(View.VISIBLE);
                             tishi02.setText("余额:" + data.getBean() + "红豆");
