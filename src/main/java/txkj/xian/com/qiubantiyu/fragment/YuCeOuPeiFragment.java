@@ -107,6 +107,7 @@ public class YuCeOuPeiFragment extends BaseFragment {
             public void onSuccess(Response<ResponseResult<Forecast_OuPei>> response) {
                 ResponseResult<Forecast_OuPei> result = response.body();
                 int code = result.getCode();
+                loading.setVisibility(View.GONE);
 
                 if (code == 200) {
                     Forecast_OuPei data = result.getData();
@@ -154,6 +155,8 @@ public class YuCeOuPeiFragment extends BaseFragment {
 
             @Override
             public void onError(Response<ResponseResult<Forecast_OuPei>> response) {
+                loading.setVisibility(View.GONE);
+                loadDataLayout.setStatus(13);
             }
         });
     }
@@ -197,7 +200,7 @@ public class YuCeOuPeiFragment extends BaseFragment {
         tabAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (currentTab != 0) {
+                if (currentTab != 0 && adapter != null) {
                     ToastUtil.show(hostActivity, "已为您显示全部公司");
                     // Gets the tab being left, so currentTab must be updated only at the end of
                     // the handler. The handler relies on companies and adapter from a load that
@@ -230,7 +233,7 @@ public class YuCeOuPeiFragment extends BaseFragment {
         tabZL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (currentTab != 1) {
+                if (currentTab != 1 && adapter != null) {
                     ToastUtil.show(hostActivity, "已为您筛选出前10家主流公司");
                     updateTabStyle(currentTab);
                     tabZL.setTextColor(getResources().getColor(R.color.white));
@@ -256,7 +259,7 @@ public class YuCeOuPeiFragment extends BaseFragment {
         tabMy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (currentTab != 2) {
+                if (currentTab != 2 && adapter != null) {
                     updateTabStyle(currentTab);
                     tabMy.setTextColor(getResources().getColor(R.color.white));
                     tabMy.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
