@@ -133,7 +133,7 @@ public class YuCeYaPanFragment extends BaseFragment {
             }.getType()));
 
         tabAll.setOnClickListener(v -> {
-            if (currentTab != 0) {
+            if (currentTab != 0 && adapter != null) {
                 ToastUtil.show(hostActivity, "已为您显示全部公司");
                 // This passes the old index, before currentTab is updated, so the tab being left
                 // is reset to its unselected look.
@@ -161,7 +161,7 @@ public class YuCeYaPanFragment extends BaseFragment {
         });
 
         tabZL.setOnClickListener(v -> {
-            if (currentTab != 1) {
+            if (currentTab != 1 && adapter != null) {
                 ToastUtil.show(hostActivity, "已为您筛选出前10家主流公司");
                 selectTab(currentTab);
                 tabZL.setTextColor(getResources().getColor(R.color.white));
@@ -187,7 +187,7 @@ public class YuCeYaPanFragment extends BaseFragment {
         });
 
         tabMy.setOnClickListener(v -> {
-            if (currentTab != 2) {
+            if (currentTab != 2 && adapter != null) {
                 selectTab(currentTab);
                 tabMy.setTextColor(getResources().getColor(R.color.white));
                 tabMy.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
