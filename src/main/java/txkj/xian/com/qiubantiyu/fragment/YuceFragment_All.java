@@ -277,7 +277,10 @@ public class YuceFragment_All extends BaseFragment {
             public void onError(Response<ResponseResult<TodayForecast>> response) {
                 Logger.d((Object) response.getException().getMessage());
                 ErrorInfo.handleError(response);
-                refreshLayout.finishRefresh(false);//刷新失败
+                if (refreshLayout != null)
+                    refreshLayout.finishRefresh(false);//刷新失败
+                if (loadDataLayout != null)
+                    loadDataLayout.setStatus(13);
             }
 
             @Override
@@ -439,6 +442,8 @@ public class YuceFragment_All extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateCollection2(CollectionOrNot collectionOrNot) {
+        if (sortedForecasts == null)
+            return;
         int id = collectionOrNot.getBasic().getId();
         int size = sortedForecasts.size();
         for (int i = 0; i < size; i++) {
@@ -457,6 +462,8 @@ public class YuceFragment_All extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)//告知收藏改变
     public void updateCollectionbyid(UpdateCollectionStateById event) {
+        if (sortedForecasts == null)
+            return;
         int id = event.getId();
         int size = sortedForecasts.size();
         for (int i = 0; i < size; i++) {
@@ -498,7 +505,7 @@ public class YuceFragment_All extends BaseFragment {
     public void getSocket(WebsocketHavePush webSocketMatch) {
         Logger.d("预测页里面接收到了socket推送");
         List<WebSocketBean> socketBeans = LitePal.findAll(WebSocketBean.class);//查出来
-        if (socketBeans != null && socketBeans.size() > 0) {
+        if (sortedForecasts != null && socketBeans != null && socketBeans.size() > 0) {
             applySocketData(socketBeans);
         }
     }
@@ -520,8 +527,10 @@ public class YuceFragment_All extends BaseFragment {
         if (needReSort) {
             sortByStatus(sortedForecasts);
         }
+        List<TodayForecast.BasicBean> kept = new ArrayList<>(sortedForecasts);
+        kept.retainAll(shownForecasts);
         shownForecasts.clear();
-        shownForecasts.addAll(sortedForecasts);
+        shownForecasts.addAll(kept);
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
