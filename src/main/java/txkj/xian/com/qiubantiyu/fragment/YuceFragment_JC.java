@@ -330,6 +330,10 @@ public class YuceFragment_JC extends BaseFragment {
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh(false);
                         }
+                        if (loadDataLayout != null) {
+                            // 加载出错
+                            loadDataLayout.setStatus(13);
+                        }
                     }
 
                     @Override
@@ -516,6 +520,9 @@ public class YuceFragment_JC extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateCollection2(CollectionOrNot event) {
         int mid = event.getBasic().getId();
+        if (sortedForecasts == null) {
+            return;
+        }
 
         for (int i = 0; i < sortedForecasts.size(); i++) {
             TodayForecast.BasicBean item = sortedForecasts.get(i);
@@ -598,6 +605,10 @@ public class YuceFragment_JC extends BaseFragment {
     }
 
     private void applyWebSocketUpdates(List<WebSocketBean> socketBeans) {
+        if (sortedForecasts == null) {
+            return;
+        }
+        boolean statusChanged = hasStatusChange(socketBeans, sortedForecasts);
         for (WebSocketBean socketBean : socketBeans) {
             int matchId = socketBean.getMid();
             for (TodayForecast.BasicBean item : sortedForecasts) {
@@ -609,11 +620,13 @@ public class YuceFragment_JC extends BaseFragment {
                 }
             }
         }
-        if (hasStatusChange(socketBeans, sortedForecasts)) {
+        if (statusChanged) {
             sortByStatus(sortedForecasts);
         }
+        ArrayList<TodayForecast.BasicBean> kept = new ArrayList<>(sortedForecasts);
+        kept.retainAll(displayForecasts);
         displayForecasts.clear();
-        displayForecasts.addAll(sortedForecasts);
+        displayForecasts.addAll(kept);
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
