@@ -228,8 +228,9 @@ public class Dictionary {
             case "10":
                 handicapValue = 40;
                 break;
-            // Unmatched text leaves the stored value unchanged.
+            // Unmatched text resets the stored value to its initial -1.
             default:
+                handicapValue = -1;
                 break;
 
         }
