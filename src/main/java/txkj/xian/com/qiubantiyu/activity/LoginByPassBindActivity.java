@@ -181,7 +181,7 @@ public class LoginByPassBindActivity extends BaseActivity implements TextWatcher
 
             @Override
             public void onError(Response<ResponseResult<LoginBean>> response) {
-                Logger.d(response.getException().getMessage().toString());
+                Logger.d(String.valueOf(response.getException().getMessage()));
                 ErrorInfo.handleError(response);
             }
 
