@@ -165,6 +165,7 @@ public class CZRecordActivity extends BaseActivity {
                             startActivity(new Intent(CZRecordActivity.this, LoginByPassActivity.class));
                             finish();
                         } else {
+                            page--;
                             adapter.loadMoreFail();
                             ToastUtil.show(CZRecordActivity.this, result.getMsg());
                         }
@@ -172,6 +173,7 @@ public class CZRecordActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<ResponseResult<CZRecord>> response) {
+                        page--;
                         adapter.loadMoreFail();
                     }
                 });
