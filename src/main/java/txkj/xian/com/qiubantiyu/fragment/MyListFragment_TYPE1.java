@@ -139,6 +139,7 @@ public class MyListFragment_TYPE1 extends BaseLazyLoadFragment{
                 .execute(new JsonCallback<ResponseResult<MyList>>() {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<ResponseResult<MyList>> response) {
+                        if (refreshLayout == null) return;
                         ResponseResult<MyList> result = response.body();
                         int code = result.getCode();
                         if (code == 200) {
@@ -225,6 +226,7 @@ public class MyListFragment_TYPE1 extends BaseLazyLoadFragment{
                                 hostActivity.finish();
                             } else {
                                 refreshLayout.finishRefresh(false);
+                                loadDataLayout.setStatus(13);
                                 ToastUtil.show(hostActivity, result.getMsg());
                             }
                         }
@@ -232,6 +234,7 @@ public class MyListFragment_TYPE1 extends BaseLazyLoadFragment{
 
                     @Override
                     public void onError(com.lzy.okgo.model.Response<ResponseResult<MyList>> response) {
+                        if (refreshLayout == null) return;
                         refreshLayout.finishRefresh(false);
                         //加载失败
                         loadDataLayout.setStatus(13);

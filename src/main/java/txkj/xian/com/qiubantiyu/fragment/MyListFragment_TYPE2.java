@@ -123,6 +123,7 @@ public class MyListFragment_TYPE2 extends BaseLazyLoadFragment {
                 .execute(new JsonCallback<ResponseResult<MyList>>() {
                     @Override
                     public void onSuccess(Response<ResponseResult<MyList>> response) {
+                        if (refreshLayout == null) return;
                         ResponseResult<MyList> result = response.body();
                         int code = result.getCode();
                         if (code == 200) {
@@ -192,12 +193,14 @@ public class MyListFragment_TYPE2 extends BaseLazyLoadFragment {
                             hostActivity.finish();
                         } else {
                             refreshLayout.finishRefresh(false);
+                            loadDataLayout.setStatus(13);
                             ToastUtil.show(hostActivity, result.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(Response<ResponseResult<MyList>> response) {
+                        if (refreshLayout == null) return;
                         refreshLayout.finishRefresh(false);
                         loadDataLayout.setStatus(13);
                     }
@@ -226,6 +229,7 @@ public class MyListFragment_TYPE2 extends BaseLazyLoadFragment {
                             adapter.addData(more);
                             adapter.loadMoreComplete();
                         } else {
+                            page--;
                             adapter.loadMoreFail();
                             ToastUtil.show(hostActivity, result.getMsg());
                         }
@@ -233,6 +237,7 @@ public class MyListFragment_TYPE2 extends BaseLazyLoadFragment {
 
                     @Override
                     public void onError(Response<ResponseResult<MyList>> response) {
+                        page--;
                         adapter.loadMoreFail();
                         ToastUtil.show(hostActivity, response.getException().getMessage());
                     }

@@ -118,6 +118,7 @@ public class MyListFragment_TYPE3 extends BaseLazyLoadFragment {
                 .execute(new JsonCallback<ResponseResult<MyList>>() {
                     @Override
                     public void onSuccess(Response<ResponseResult<MyList>> response) {
+                        if (refreshLayout == null) return;
                         ResponseResult<MyList> result = response.body();
                         int code = result.getCode();
                         if (code == 200) {
@@ -177,12 +178,14 @@ public class MyListFragment_TYPE3 extends BaseLazyLoadFragment {
                             hostActivity.finish();
                         } else {
                             refreshLayout.finishRefresh(false);
+                            loadDataLayout.setStatus(13);
                             ToastUtil.show(hostActivity, result.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(Response<ResponseResult<MyList>> response) {
+                        if (refreshLayout == null) return;
                         refreshLayout.finishRefresh(false);
                         loadDataLayout.setStatus(13);
                     }
@@ -204,6 +207,7 @@ public class MyListFragment_TYPE3 extends BaseLazyLoadFragment {
                             adapter.addData(more);
                             adapter.loadMoreComplete();
                         } else {
+                            page--;
                             adapter.loadMoreFail();
                             ToastUtil.show(hostActivity, result.getMsg());
                         }
@@ -211,6 +215,7 @@ public class MyListFragment_TYPE3 extends BaseLazyLoadFragment {
 
                     @Override
                     public void onError(Response<ResponseResult<MyList>> response) {
+                        page--;
                         adapter.loadMoreFail();
                         ToastUtil.show(hostActivity, response.getException().getMessage());
                     }
