@@ -432,6 +432,15 @@ public class YuCeForecastFragment_YP extends BaseFragment {
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Response<ResponseResult<GetForecast_YP>> response) {
+                        if (loading != null)
+                            loading.setVisibility(View.GONE);
+                        if (loadData != null)
+                            loadData.setVisibility(View.GONE);
+                        ToastUtil.show(hostActivity, "数据获取失败");
+                    }
                 });
     }
 
@@ -611,10 +620,10 @@ public class YuCeForecastFragment_YP extends BaseFragment {
                     public void onSuccess(Response<ResponseResult<MyHongDou>> response) {
                         ResponseResult<MyHongDou> body = response.body();
                         int code = body.getCode();
-                        MyHongDou data = body.getData();
-                        CommonDataManage.setHongdou(data.getBean());
-                        EventBus.getDefault().post(new UpdateMyHongdou());
                         if (code == 200) {
+                            MyHongDou data = body.getData();
+                            CommonDataManage.setHongdou(data.getBean());
+                            EventBus.getDefault().post(new UpdateMyHongdou());
                             tishi01.setVisibility(View.GONE);
                             tishi02.setVisibility(View.VISIBLE);
                             tishi02.setText("余额:" + data.getBean() + "红豆");
