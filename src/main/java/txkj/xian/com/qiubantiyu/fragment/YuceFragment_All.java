@@ -511,6 +511,7 @@ public class YuceFragment_All extends BaseFragment {
     }
 
     private void applySocketData(List<WebSocketBean> socketBeans) {
+        boolean needReSort = needsResort(socketBeans, sortedForecasts);
         for (WebSocketBean webSocketBean : socketBeans) {//取到旧数据
             int midOld = webSocketBean.getMid();
             for (TodayForecast.BasicBean bean : sortedForecasts) {//循环对比新旧数据
@@ -523,7 +524,6 @@ public class YuceFragment_All extends BaseFragment {
                 }
             }
         }
-        boolean needReSort = needsResort(socketBeans, sortedForecasts);
         if (needReSort) {
             sortByStatus(sortedForecasts);
         }
