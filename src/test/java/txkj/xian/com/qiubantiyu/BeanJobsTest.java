@@ -1,6 +1,7 @@
 package txkj.xian.com.qiubantiyu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -228,6 +229,9 @@ public class BeanJobsTest extends AppTest {
         ListView menu = shadowOf(records.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
         menu.performItemClick(null, 4, 4);
         waitFor("no refunds", () -> shows(records.getWindow().getDecorView(), "暂无红豆退还记录"));
+        click(records, R.id.ivMore);
+        menu.performItemClick(null, 4, 4);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

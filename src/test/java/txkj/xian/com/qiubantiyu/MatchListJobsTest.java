@@ -136,6 +136,15 @@ public class MatchListJobsTest extends AppTest {
         assertTrue(filter.isFinishing());
         assertEquals("2|", SpUtils.getInstance().get("matchSelect_yp_wc", ""));
         assertEquals("勒沃库森 完 0:1|", rows(finished));
+
+        dates.findViewHolderForAdapterPosition(97).itemView.performClick();
+        // The next frame lays the dates out again before the first answer is handled.
+        dates.measure(View.MeasureSpec.makeMeasureSpec(dates.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(dates.getHeight(), View.MeasureSpec.EXACTLY));
+        dates.layout(dates.getLeft(), dates.getTop(), dates.getRight(), dates.getBottom());
+        dates.findViewHolderForAdapterPosition(99).itemView.performClick();
+        waitFor("only the date tapped last", () -> rows(finished).startsWith("切尔西"));
+        assertEquals("切尔西 完 2:2|马竞 完 1:0|勒沃库森 完 0:1|", rows(finished));
     }
 
     @Test
