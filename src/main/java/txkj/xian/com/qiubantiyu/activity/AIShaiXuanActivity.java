@@ -123,7 +123,7 @@ public class AIShaiXuanActivity extends BaseActivity implements View.OnClickList
             selectedCount+=tabs.get(index).getNum();
         }
         tvNum.setText("("+selectedCount+")");
-        applyFullScreen();
+        updateButtonStates();
         adapter = new MatchFilterTabAdapter(this,tabs);
         gvList.setAdapter(adapter);
         gvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -144,7 +144,7 @@ public class AIShaiXuanActivity extends BaseActivity implements View.OnClickList
                     tvNum.setText("("+selectedCount+")");
                 }
                 refreshItemView(position);
-                applyFullScreen();
+                updateButtonStates();
                 // The hot button is shown active only when the selection size matches hotCount and
                 // no selected tab carries the "0" flag. Any other selection shows it inactive.
                 if(selectedIndexes.size()==hotCount){
@@ -179,7 +179,7 @@ public class AIShaiXuanActivity extends BaseActivity implements View.OnClickList
      * This styles the all, none and confirm controls for three states: nothing selected, some
      * selected, or everything selected.
      */
-    private void applyFullScreen() {
+    private void updateButtonStates() {
         //没有全选或者全不选
         if (selectedIndexes.size() < tabs.size()) {
             if (selectedIndexes.size() == 0) {
@@ -257,7 +257,7 @@ public class AIShaiXuanActivity extends BaseActivity implements View.OnClickList
                 selectedCount=hotTotal;
                 hot.setTextColor(getResources().getColor(R.color.white));
                 hot.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
-                applyFullScreen();
+                updateButtonStates();
                 break;
             case R.id.allSelect:
                 // If everything is already selected, nothing happens. Otherwise only the missing
@@ -276,7 +276,7 @@ public class AIShaiXuanActivity extends BaseActivity implements View.OnClickList
                 tvNum.setText("("+selectedCount+")");
                 hot.setTextColor(getResources().getColor(R.color.black_6));
                 hot.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
-                applyFullScreen();
+                updateButtonStates();
                 break;
             case R.id.allNotSelect:
                 if(selectedIndexes.size()==0) return;
@@ -290,7 +290,7 @@ public class AIShaiXuanActivity extends BaseActivity implements View.OnClickList
                 tvNum.setText("("+(selectedCount=0)+")");
                 hot.setTextColor(getResources().getColor(R.color.black_6));
                 hot.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
-                applyFullScreen();
+                updateButtonStates();
                 break;
             case R.id.rlOk:
                 StringBuilder rs= new StringBuilder();

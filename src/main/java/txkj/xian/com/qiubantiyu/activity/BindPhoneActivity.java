@@ -140,7 +140,7 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
 
                         ResponseResult result = response.body();
                         if (result.getCode() == 200) {
-                            applyFullScreen();
+                            startCodeCountDown();
                             ToastUtil.show(BindPhoneActivity.this, result.getMsg());
                         } else {
                             getCode.setText("获取验证码");
@@ -159,7 +159,7 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
 
     }
 
-    private void applyFullScreen() {
+    private void startCodeCountDown() {
         if (countDownTimer == null) {
             // 开始短信验证等待
             countDownTimer = new CountDownTimer(60600, 1000) {
@@ -201,7 +201,7 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
                             CommonDataManage.setPhone(result.getData().getUser_name());
                             // 关闭相关界面
                             EventBus.getDefault().post(new LoginOrOut(true));
-                            InfoSetActivity.applyFullScreen().finish();
+                            InfoSetActivity.getInstance().finish();
                             finish();
                         } else {
                             ToastUtil.show(BindPhoneActivity.this, result.getMsg());

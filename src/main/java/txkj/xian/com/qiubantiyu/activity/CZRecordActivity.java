@@ -64,7 +64,7 @@ public class CZRecordActivity extends BaseActivity {
             // 无网络
             loadDataLayout.setStatus(14);
         } else {
-            applyFullScreen();
+            loadRecords();
         }
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -80,14 +80,14 @@ public class CZRecordActivity extends BaseActivity {
                     loadDataLayout.setStatus(14);
                 } else {
                     loadDataLayout.setStatus(10);
-                    applyFullScreen();
+                    loadRecords();
                 }
             }
         });
     }
 
     //全屏的请求网络访问
-    private void applyFullScreen() {
+    private void loadRecords() {
         page = 1;
         //开始请求网络，第一次加载
         OkGo.<ResponseResult<CZRecord>>post("http://api.service.example/RepRecord/GetMyRecord")
@@ -116,7 +116,7 @@ public class CZRecordActivity extends BaseActivity {
                                         if (page > totalPages) {
                                             adapter.loadMoreEnd();
                                         } else {
-                                            registerNetReceiver();
+                                            loadMoreRecords();
                                         }
                                     }
                                 }, recycleView);
@@ -145,7 +145,7 @@ public class CZRecordActivity extends BaseActivity {
     }
 
     //加载更多时候的网络请求
-    private void registerNetReceiver() {
+    private void loadMoreRecords() {
         OkGo.<ResponseResult<CZRecord>>post("http://api.service.example/RepRecord/GetMyRecord")
                 .headers("Authorization", CommonDataManage.getToken())
                 .params("page", page)

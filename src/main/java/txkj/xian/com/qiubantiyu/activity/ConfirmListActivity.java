@@ -107,10 +107,10 @@ public class ConfirmListActivity extends BaseActivity {
                     break;
             }
         }
-        applyFullScreen();
+        loadBeanBalance();
     }
 
-    private void applyFullScreen() {
+    private void loadBeanBalance() {
         ((GetRequest) OkGo.get("https://api.sports-app.example/GetBean/getMybean")
                 .headers("Authorization", CommonDataManage.getToken()))
                 .execute(new JsonCallback<ResponseResult<MyHongDou>>() {
@@ -192,7 +192,7 @@ public class ConfirmListActivity extends BaseActivity {
                                 MobclickAgent.onEvent(ConfirmListActivity.this, "");
                                 break;
                         }
-                        registerNetReceiver();
+                        showConfirmDialog();
                         break;
                 }
             }
@@ -203,7 +203,7 @@ public class ConfirmListActivity extends BaseActivity {
     /**
      * 弹出二次确认窗
      */
-    private void registerNetReceiver() {
+    private void showConfirmDialog() {
         confirmDialog = new NormalDialog(ConfirmListActivity.this);
         confirmDialog.content("确认支付" + betPrice + "红豆?").style(1)
                 .contentTextColor(getResources().getColor(R.color.black_6)).contentTextSize(16.0F)
@@ -226,7 +226,7 @@ public class ConfirmListActivity extends BaseActivity {
                 confirmDialog.dismiss();
                 payLoadingDialog = new LoadingDialog(ConfirmListActivity.this, "支付中...");
                 payLoadingDialog.show();
-                updateNetworkType();
+                createOrder();
             }
         });
     }
@@ -234,7 +234,7 @@ public class ConfirmListActivity extends BaseActivity {
     /**
      * 创建订单接口
      */
-    private void updateNetworkType() {
+    private void createOrder() {
         ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://api.sports-app.example/Order/addOrder")
                 .isMultipart(true)).headers("Authorization", CommonDataManage.getToken()))
                 .params("rid", matchId, new boolean[0]))

@@ -159,7 +159,7 @@ public class  Forecast02Activity extends BaseActivity {
 	@Override
 	public void initViews() {
 		StatusBarUtil.setStatusBar(this);
-		applyFullScreen();
+		initTabs();
 
 		Intent intent = getIntent();
 		if (intent != null) {
@@ -252,7 +252,7 @@ public class  Forecast02Activity extends BaseActivity {
 			tabIndex = 0;
 		}
 		// The page always opens on the analysis fragment.
-		registerNetReceiver();
+		showFenXiFragment();
 	}
 
 	/**
@@ -337,7 +337,7 @@ public class  Forecast02Activity extends BaseActivity {
 	 * Adds the four tabs in tabTitles order. The tab positions handled in onPostInit depend on
 	 * this order.
 	 */
-	private void applyFullScreen() {
+	private void initTabs() {
 	    //给tab碎片赋值
         tabItems.add(new TabEntity(tabTitles[0], 0, 0));
         tabItems.add(new TabEntity(tabTitles[1], 0, 0));
@@ -351,7 +351,7 @@ public class  Forecast02Activity extends BaseActivity {
 	/**
 	 * 分析
 	 */
-	private void registerNetReceiver() {
+	private void showFenXiFragment() {
 		// The fragment is created once and reused on later tab switches. matchId and leagueId must
 		// parse as ints, or Integer.parseInt throws NumberFormatException.
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -371,7 +371,7 @@ public class  Forecast02Activity extends BaseActivity {
 	/**
 	 * 欧赔
 	 */
-	private void updateNetworkType() {
+	private void showOuPeiFragment() {
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		if (ouPeiFragment == null) {
 			ouPeiFragment = YuCeOuPeiFragment.newInstance(matchId+"");
@@ -476,10 +476,10 @@ public class  Forecast02Activity extends BaseActivity {
 				// position is the index into tabTitles.
 				switch (position) {
 					case 0:
-						registerNetReceiver();
+						showFenXiFragment();
 						break;
 					case 1:
-						updateNetworkType();
+						showOuPeiFragment();
 						break;
 					case 2:
 						showYaPanFragment();
@@ -500,11 +500,11 @@ public class  Forecast02Activity extends BaseActivity {
 
 
 	/**
-	 * type carries the share URL from buildShareUrl. Each button checks that its client is
+	 * shareUrl carries the share URL from buildShareUrl. Each button checks that its client is
 	 * installed. The popup is dismissed only when sharing goes ahead; otherwise a toast is shown
 	 * and the popup stays open.
 	 */
-	private void showSharePopup(final String type) {
+	private void showSharePopup(final String shareUrl) {
 		sharePopup = EasyPopup.create()
 				.setContentView(this, R.layout.myshare, ViewGroup.LayoutParams.MATCH_PARENT
 						, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -536,7 +536,7 @@ public class  Forecast02Activity extends BaseActivity {
 					ToastUtil.show(Forecast02Activity.this, "您还未安装微信客户端");
 				} else {
 					sharePopup.dismiss();
-					ShareUtils.shareWeb(Forecast02Activity.this, type,
+					ShareUtils.shareWeb(Forecast02Activity.this, shareUrl,
 							ShareContant.FORECAST_TITLE + homeName + " vs " + awayName,
 							ShareContant.FORECAST_DESC,
 							"",
@@ -555,7 +555,7 @@ public class  Forecast02Activity extends BaseActivity {
 					ToastUtil.show(Forecast02Activity.this, "您还未安装微信客户端");
 				} else {
 					sharePopup.dismiss();
-					ShareUtils.shareWeb(Forecast02Activity.this, type,
+					ShareUtils.shareWeb(Forecast02Activity.this, shareUrl,
 							ShareContant.FORECAST_TITLE + homeName + " vs " + awayName,
 							ShareContant.FORECAST_DESC,
 							"",
@@ -572,7 +572,7 @@ public class  Forecast02Activity extends BaseActivity {
 					ToastUtil.show(Forecast02Activity.this, "您还未安装QQ客户端");
 				} else {
 					sharePopup.dismiss();
-					ShareUtils.shareWeb(Forecast02Activity.this, type,
+					ShareUtils.shareWeb(Forecast02Activity.this, shareUrl,
 							ShareContant.FORECAST_TITLE + homeName + " vs " + awayName,
 							ShareContant.FORECAST_DESC,
 							"",
@@ -586,12 +586,12 @@ public class  Forecast02Activity extends BaseActivity {
 		weiboLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				boolean qqIns = UMShareAPI.get(Forecast02Activity.this).isInstall(Forecast02Activity.this, SHARE_MEDIA.SINA);
-				if (!qqIns) {
+				boolean weiboInstalled = UMShareAPI.get(Forecast02Activity.this).isInstall(Forecast02Activity.this, SHARE_MEDIA.SINA);
+				if (!weiboInstalled) {
 					ToastUtil.show(Forecast02Activity.this, "您还未安装微博客户端");
 				} else {
 					sharePopup.dismiss();
-					ShareUtils.shareWeb(Forecast02Activity.this, type,
+					ShareUtils.shareWeb(Forecast02Activity.this, shareUrl,
 							ShareContant.FORECAST_TITLE + homeName + " vs " + awayName,
 							ShareContant.FORECAST_DESC,
 							"",

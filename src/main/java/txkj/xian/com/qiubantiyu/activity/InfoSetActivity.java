@@ -48,7 +48,7 @@ public class InfoSetActivity extends BaseActivity implements View.OnClickListene
 
     private static InfoSetActivity instance;
 
-    public static InfoSetActivity applyFullScreen() {
+    public static InfoSetActivity getInstance() {
         return instance;
     }
 

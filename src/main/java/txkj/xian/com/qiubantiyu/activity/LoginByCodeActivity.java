@@ -84,7 +84,7 @@ public class LoginByCodeActivity extends BaseActivity implements TextWatcher {
     /**
      * Returns the instance that last ran initViews. It is null until one has.
      */
-    public static LoginByCodeActivity registerNetReceiver() {
+    public static LoginByCodeActivity getInstance() {
         return instance;
     }
 
@@ -320,7 +320,7 @@ public class LoginByCodeActivity extends BaseActivity implements TextWatcher {
                         if (code == 200) {
                             // Starts the resend countdown. It runs only when the code was actually
                             // sent.
-                            updateNetworkType();
+                            startCountDown();
                             ToastUtil.show(LoginByCodeActivity.this, responseResult.getMsg());
                         } else {
                             getCode.setEnabled(true);
@@ -389,7 +389,7 @@ public class LoginByCodeActivity extends BaseActivity implements TextWatcher {
      * 验证码获取计时器
      *
      */
-    private void updateNetworkType() {
+    private void startCountDown() {
         if (countDownTimer == null) {
             // The extra 600 ms makes the first tick read 60S. With 60000, the first tick comes
             // slightly under 60000 ms, and millisUntilFinished / 1000 shows 59S.
@@ -428,7 +428,7 @@ public class LoginByCodeActivity extends BaseActivity implements TextWatcher {
     /**
      * Returns the shared loading dialog. It is null until showLoadingDialog has run once.
      */
-    public LoadingDialog applyFullScreen() {
+    public LoadingDialog getLoadingDialog() {
         return loadingDialog;
     }
 
@@ -447,11 +447,11 @@ public class LoginByCodeActivity extends BaseActivity implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        String staffId = phone.getText().toString().trim();
-        String staffPass = code.getText().toString().trim();
+        String phoneNum = phone.getText().toString().trim();
+        String verifyCode = code.getText().toString().trim();
         // 13 counts the spaces that may be in the phone text, since trim() keeps inner spaces. For
         // example, "138 0000 0000" is 13 characters. The code must be exactly 6 characters.
-        if (staffId.length() == 13 && staffPass.length() == 6) {
+        if (phoneNum.length() == 13 && verifyCode.length() == 6) {
             tvLogin.setEnabled(true);
             tvLogin.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
             tvLogin.setTextColor(getResources().getColor(R.color.white));

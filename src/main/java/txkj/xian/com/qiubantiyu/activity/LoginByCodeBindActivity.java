@@ -252,7 +252,7 @@ public class LoginByCodeBindActivity extends BaseActivity implements TextWatcher
 
                             EventBus.getDefault().post(new LoginOrOut(true));
                             EventBus.getDefault().post(new AlreadyLogin());
-                            LoginByPassActivity.registerNetReceiver().finish();
+                            LoginByPassActivity.getInstance().finish();
                             finish();
                         } else {
                             // On a non-200 reply the message is shown and the screen stays open

@@ -68,11 +68,11 @@ public class LoginByPassActivity extends BaseActivity implements TextWatcher {
     private LoadingDialog loadingDialog;
     private static LoginByPassActivity instance;
 
-    public LoadingDialog applyFullScreen() {
+    public LoadingDialog getLoadingDialog() {
         return loadingDialog;
     }
 
-    public static LoginByPassActivity registerNetReceiver() {
+    public static LoginByPassActivity getInstance() {
         return instance;
     }
 

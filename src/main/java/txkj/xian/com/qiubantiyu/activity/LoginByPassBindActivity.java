@@ -171,7 +171,7 @@ public class LoginByPassBindActivity extends BaseActivity implements TextWatcher
                     CommonDataManage.saveLoginInfo(bean.getToken(), bean.getImage(), bean.getUser_nickname(), bean.getUser_name(), bean.getTotal_num());
                     EventBus.getDefault().post(new LoginOrOut(true));
                     EventBus.getDefault().post(new AlreadyLogin());
-                    LoginByPassActivity.registerNetReceiver().finish();
+                    LoginByPassActivity.getInstance().finish();
                     finish();
                 } else {
                     ToastUtil.show(LoginByPassBindActivity.this, result.getMsg());

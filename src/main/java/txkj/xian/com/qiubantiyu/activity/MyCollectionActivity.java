@@ -153,13 +153,13 @@ public class MyCollectionActivity extends BaseActivity {
                 finish();
             }
         });
-        applyFullScreen();
+        loadCollections();
     }
 
     /**
      * Fills liveBeans before the adapter is built. An empty table shows the load_empty layout.
      */
-    private void applyFullScreen() {
+    private void loadCollections() {
         List<CollectBean> collectBeanList = LitePal.findAll(CollectBean.class);
         for (CollectBean collectBean:collectBeanList
              ) {

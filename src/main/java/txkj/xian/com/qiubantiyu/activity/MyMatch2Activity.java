@@ -73,12 +73,12 @@ public class MyMatch2Activity extends BaseActivity {
             loadDataLayout.setStatus(14);
         } else  {
             // Requests the first page.
-            registerNetReceiver();
+            loadFirstPage();
         }
-        applyFullScreen();
+        initRefreshListeners();
     }
 
-    private void applyFullScreen() {
+    private void initRefreshListeners() {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -87,7 +87,7 @@ public class MyMatch2Activity extends BaseActivity {
                 if ( netWorkType ==-1 ) {
                     loadDataLayout.setStatus(14);
                 }else {
-                    registerNetReceiver();
+                    loadFirstPage();
                 }
             }
         });
@@ -99,13 +99,13 @@ public class MyMatch2Activity extends BaseActivity {
                     loadDataLayout.setStatus(14);
                 }else {
                     loadDataLayout.setStatus(10);
-                    registerNetReceiver();
+                    loadFirstPage();
                 }
             }
         });
     }
 
-    private void registerNetReceiver() {
+    private void loadFirstPage() {
         // Every call restarts at offset 0, and a successful result replaces the adapter, so
         // refresh and reload rebuild the list rather than appending.
         offset = 0;
@@ -186,7 +186,7 @@ public class MyMatch2Activity extends BaseActivity {
                                             // offset advances before the request and is rolled
                                             // back if the request fails.
                                             offset +=pageSize;
-                                            updateNetworkType();
+                                            loadMoreMatches();
                                         }
                                     }
                                 }, rvShow);
@@ -230,7 +230,7 @@ public class MyMatch2Activity extends BaseActivity {
      * Appends the page at the current offset to the existing adapter, so it needs a successful
      * first page to have run.
      */
-    private void updateNetworkType() {
+    private void loadMoreMatches() {
         OkGo.<ResponseResult<MyMatch>>post("https://api.sportsapp.example/MyRatesVone/myrate").headers("Authorization", CommonDataManage.getToken()).isMultipart(true)
                 .params("tp", "0").params("starnum", offset).params("reqnum", pageSize)
                 .execute(new JsonCallback<ResponseResult<MyMatch>>() {

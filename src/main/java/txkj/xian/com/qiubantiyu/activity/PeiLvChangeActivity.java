@@ -64,13 +64,13 @@ public class PeiLvChangeActivity extends BaseActivity {
     @Override
     public void initViews() {
         tvTitle.setText("赔率变化");
-        applyFullScreen();
-        registerNetReceiver();
+        initLoadingDialog();
+        initRecyclerView();
     }
 
     @Override
     public void loadData() {
-        updateNetworkType();
+        showCompanyList();
         int bid = ((Forecast_OuPei.CmyBean) objEvent.getList().get(objEvent.getPosition())).getBid();
         String id = objEvent.getId();
         loadChange(id, bid, true);
@@ -95,7 +95,7 @@ public class PeiLvChangeActivity extends BaseActivity {
     /**
      * 初始化加载对话框
      */
-    private void applyFullScreen() {
+    private void initLoadingDialog() {
         loadingDialog = new LoadingDialog(this, "加载中...");
         loadingDialog.setCancelable(true);
         loadingDialog.setCanceledOnTouchOutside(true);
@@ -164,7 +164,7 @@ public class PeiLvChangeActivity extends BaseActivity {
     }
 
     //初始化变化列表的布局和分割线
-    private void registerNetReceiver() {
+    private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         LinearItemDecoration built = new LinearItemDecoration.Builder(this)
                 .setSizeRes(R.dimen.list_line_height)
@@ -176,7 +176,7 @@ public class PeiLvChangeActivity extends BaseActivity {
     }
 
     //显示列表并选中当前位置
-    private void updateNetworkType() {
+    private void showCompanyList() {
         listView.setAdapter(new PeiLvChangeListAdapter(this, objEvent.getList()));
         listView.setItemChecked(objEvent.getPosition(), true);
         position = objEvent.getPosition();

@@ -85,7 +85,7 @@ public class RechargeActivity extends BaseActivity {
 
     private static RechargeActivity instance;
 
-    public static RechargeActivity applyFullScreen() {
+    public static RechargeActivity getInstance() {
         return instance;
     }
 
@@ -120,7 +120,7 @@ public class RechargeActivity extends BaseActivity {
         }
         loadDataLayout.setStatus(10);
         tvTitle.setText("充值");
-        updateNetworkType();
+        loadRechargeOptions();
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);//微信api
         wxApi.registerApp("YOUR_WECHAT_APP_ID");//注册
         tvRecord.setOnClickListener(new View.OnClickListener() {
@@ -239,7 +239,7 @@ public class RechargeActivity extends BaseActivity {
     };
 
     //发起支付宝支付
-    private void registerNetReceiver() {
+    private void payWithAlipay() {
         if (!TextUtils.isEmpty(APP_ID) && (!TextUtils.isEmpty(RSA_PRIVATE) || !TextUtils.isEmpty(SELLER_ID))) {
             boolean rsa2 = (RSA_PRIVATE.length() > 0);
             Map<String, String> params = OrderInfoUtil2_0.buildOrderParamMap(APP_ID, rsa2);
@@ -270,7 +270,7 @@ public class RechargeActivity extends BaseActivity {
     }
 
 
-    private void updateNetworkType() {
+    private void loadRechargeOptions() {
         final GridLayoutManager layoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
         final GridItemDecoration built = new GridItemDecoration.Builder(this)
                 .setHorizontalSpacingRes(R.dimen.common_vew_column_padding)  //水平间距

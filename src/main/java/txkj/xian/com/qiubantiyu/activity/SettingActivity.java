@@ -87,11 +87,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     private boolean notifyEnabled=true,checkEnabled=true,remindEnabled=false;
     /**
-     * Null until applyFullScreen runs. Rebuilt on every share tap.
+     * Null until initSharePopup runs. Rebuilt on every share tap.
      */
     private EasyPopup sharePopup;
     /**
-     * Created only in registerNetReceiver, where onFinish dismisses it.
+     * Created only in checkVersionUpdate, where onFinish dismisses it.
      */
     private LoadingDialog loadingDialog;
 
@@ -249,7 +249,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             case R.id.share:
                 // The popup is rebuilt before each show, so its share and cancel listeners are
                 // attached anew every time.
-                applyFullScreen();
+                initSharePopup();
                 sharePopup.showAtLocation(root,Gravity.BOTTOM,0,0);
                 break;
             case R.id.xieyi:
@@ -267,7 +267,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             case R.id.checkVersion:
                 // Bugly offers an upgrade; the server's version data tells "已是最新版本".
                 Beta.checkUpgrade();
-                registerNetReceiver();
+                checkVersionUpdate();
                 break;
             case R.id.rvLoginOut:
                 // Local login data is cleared before the LoginOrOut(false) event is handed to
@@ -289,7 +289,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * Builds a new popup from R.layout.myshare at full width and content height, then wires its
      * four platform entries and cancel.
      */
-    private void applyFullScreen() {
+    private void initSharePopup() {
         sharePopup = EasyPopup.create()
                 .setContentView(this, R.layout.myshare, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setFocusAndOutsideEnable(false)
@@ -355,10 +355,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         qq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The variable name is reused from the WeChat handlers; here it holds the QQ
-                // check.
-                boolean weixin = UMShareAPI.get(SettingActivity.this).isInstall(SettingActivity.this, SHARE_MEDIA.QQ);
-                if (!weixin){
+                boolean qqInstalled = UMShareAPI.get(SettingActivity.this).isInstall(SettingActivity.this, SHARE_MEDIA.QQ);
+                if (!qqInstalled){
                     ToastUtil.show(SettingActivity.this,"您还未安装QQ客户端");
                 }else {
                     sharePopup.dismiss();
@@ -377,8 +375,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onClick(View v) {
                 // Here it holds the Weibo (SHARE_MEDIA.SINA) check.
-                boolean weixin = UMShareAPI.get(SettingActivity.this).isInstall(SettingActivity.this, SHARE_MEDIA.SINA);
-                if (!weixin){
+                boolean weiboInstalled = UMShareAPI.get(SettingActivity.this).isInstall(SettingActivity.this, SHARE_MEDIA.SINA);
+                if (!weiboInstalled){
                     ToastUtil.show(SettingActivity.this,"您还未安装微博客户端");
                 }else {
                     sharePopup.dismiss();
@@ -407,7 +405,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     /**
      *  版本检测
      */
-    private void registerNetReceiver() {
+    private void checkVersionUpdate() {
         loadingDialog = new LoadingDialog(SettingActivity.this,"版本检测...");
         // Neither back nor an outside tap closes the dialog, so onFinish has to dismiss it.
         loadingDialog.setCancelable(false);

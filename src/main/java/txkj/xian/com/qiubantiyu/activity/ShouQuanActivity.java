@@ -166,12 +166,12 @@ public class ShouQuanActivity extends BaseActivity {
                                     EventBus.getDefault().post(new LoginOrOut(true));
                                     EventBus.getDefault().post(new AlreadyLogin());
                                     // A flag of "code" or "pass" also finishes the activity
-                                    // returned by the matching registerNetReceiver(). Any other
+                                    // returned by the matching getInstance(). Any other
                                     // flag closes only this screen.
                                     if ("code".equals(flag)){
-                                        LoginByCodeActivity.registerNetReceiver().finish();
+                                        LoginByCodeActivity.getInstance().finish();
                                     }else if ("pass".equals(flag)){
-                                        LoginByPassActivity.registerNetReceiver().finish();
+                                        LoginByPassActivity.getInstance().finish();
                                     }
 
                                     finish();

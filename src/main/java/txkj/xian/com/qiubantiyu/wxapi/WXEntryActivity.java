@@ -153,9 +153,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      * dismissed only while showing. Passing true also finishes that screen.
      */
     private void dismissLoginDialogs(boolean totake) {
-        LoginByPassActivity instance = LoginByPassActivity.registerNetReceiver();
+        LoginByPassActivity instance = LoginByPassActivity.getInstance();
         if (instance != null) {
-            LoadingDialog loadingDialog = instance.applyFullScreen();
+            LoadingDialog loadingDialog = instance.getLoadingDialog();
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
@@ -166,15 +166,15 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
 
 
-        LoginByCodeActivity registerNetReceiver = LoginByCodeActivity.registerNetReceiver();
-        if (registerNetReceiver != null) {
-            LoadingDialog loadingDialog = registerNetReceiver.applyFullScreen();
+        LoginByCodeActivity byCode = LoginByCodeActivity.getInstance();
+        if (byCode != null) {
+            LoadingDialog loadingDialog = byCode.getLoadingDialog();
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
 
             if (totake) {
-                registerNetReceiver.finish();
+                byCode.finish();
             }
         }
     }

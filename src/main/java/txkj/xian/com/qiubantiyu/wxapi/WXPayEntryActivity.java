@@ -119,7 +119,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                                 int from_where = (int)SpUtils.getInstance().get("from_where", 0);
                                 switch (from_where) {
                                     case 0: // 关闭充值界面
-                                        RechargeActivity.applyFullScreen().finish();
+                                        RechargeActivity.getInstance().finish();
                                         WXPayEntryActivity.this.finish();
                                         break;
                                     case 1:
@@ -138,13 +138,13 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                                             i.putExtra("price", Integer.parseInt(splits[3])); // 价格
                                             i.putExtra("type", splits[4]); // 类型
                                             startActivity(i);
-                                            RechargeActivity.applyFullScreen().finish();
+                                            RechargeActivity.getInstance().finish();
                                             WXPayEntryActivity.this.finish();
                                         }
                                         break;
                                     case 2:
                                         EventBus.getDefault().post(new PaySuccessUpdateYue());
-                                        RechargeActivity.applyFullScreen().finish();
+                                        RechargeActivity.getInstance().finish();
                                         WXPayEntryActivity.this.finish();
                                         break;
                                 }
