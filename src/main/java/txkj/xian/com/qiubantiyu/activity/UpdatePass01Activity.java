@@ -125,12 +125,12 @@ public class UpdatePass01Activity extends BaseActivity implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         String old = oldPass.getText().toString().trim();
-        String phone01 = newPass01.getText().toString().trim();
-        String phone02 = newPass02.getText().toString().trim();
+        String newPass1 = newPass01.getText().toString().trim();
+        String newPass2 = newPass02.getText().toString().trim();
 
         // Only a minimum length is checked here; the full format rule runs on click. For example,
         // "12345" in any field keeps the button disabled.
-        if (old.length() >= 6 && phone01.length() >= 6 && phone02.length() >= 6) {
+        if (old.length() >= 6 && newPass1.length() >= 6 && newPass2.length() >= 6) {
             tvOk.setEnabled(true);
             tvOk.getDelegate().setBackgroundColor(getResources().getColor(R.color.title));
             tvOk.setTextColor(getResources().getColor(R.color.white));

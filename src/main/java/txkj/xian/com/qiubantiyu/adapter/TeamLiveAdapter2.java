@@ -49,17 +49,17 @@ public class TeamLiveAdapter2 extends BaseQuickAdapter {
                 .setText(R.id.team02, live.getDname())
                 .addOnClickListener(R.id.collection);
 
-        final ImageView ivOk = holder.getView(R.id.collectNo);
-        final ImageView ivNo = holder.getView(R.id.collectOk);
+        final ImageView ivCollectNo = holder.getView(R.id.collectNo);
+        final ImageView ivCollectOk = holder.getView(R.id.collectOk);
         // coll_ids is one string in which every stored id is followed by a comma. The lookup
         // matches id + ",", so the stored format must keep that trailing comma.
         String idsStr = (String) SpUtils.getInstance().get("coll_ids", "");
         if (idsStr.contains(live.getId() + ",")) {
-            ivOk.setVisibility(View.GONE);
-            ivNo.setVisibility(View.VISIBLE);
+            ivCollectNo.setVisibility(View.GONE);
+            ivCollectOk.setVisibility(View.VISIBLE);
         } else {
-            ivOk.setVisibility(View.VISIBLE);
-            ivNo.setVisibility(View.GONE);
+            ivCollectNo.setVisibility(View.VISIBLE);
+            ivCollectOk.setVisibility(View.GONE);
         }
 
         // An empty or null rank hides its label. Otherwise the rank is shown in brackets, e.g. "3"

@@ -147,7 +147,7 @@ public class AMainIndexFragment extends BaseFragment implements NestedScrollView
         banner.setLayoutParams(mLayoutParams2);
 
         //资讯列表初始化
-        initYesterdayList();
+        initNewsList();
 
         //Banner 配置
         initBanner();
@@ -217,7 +217,7 @@ public class AMainIndexFragment extends BaseFragment implements NestedScrollView
      *
      */
 
-    private void initYesterdayList() {
+    private void initNewsList() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(hostActivity,
                 LinearLayoutManager.VERTICAL,
                 false);
@@ -341,16 +341,16 @@ public class AMainIndexFragment extends BaseFragment implements NestedScrollView
 
                     TodayForecast todayForecast = body.getData();
 
-                    List<TodayForecast.BasicBean> basicNews = todayForecast.getBasic();
+                    List<TodayForecast.BasicBean> forecasts = todayForecast.getBasic();
 
                     //默认显示4条
-                    if (basicNews.size()>4){
-                        // subList is a view backed by basicNews, so changes made through
+                    if (forecasts.size()>4){
+                        // subList is a view backed by forecasts, so changes made through
                         // todayForecastList also change the response list. Five items are
                         // requested and at most the first four are kept.
-                        todayForecastList = basicNews.subList(0,4);
+                        todayForecastList = forecasts.subList(0,4);
                     }else {
-                        todayForecastList = basicNews;
+                        todayForecastList = forecasts;
                     }
 
                     //请求完成 转圈结束
@@ -534,29 +534,29 @@ public class AMainIndexFragment extends BaseFragment implements NestedScrollView
     }
 
     /**
-     * Opens the forecast detail page. Numeric fields travel as strings, b carries the canBuy flag,
+     * Opens the forecast detail page. Numeric fields travel as strings, isCollected carries the canBuy flag,
      * and type selects the odds tab ("spf", "yp" or "dxq").
      */
-    private void openForecastDetail(TodayForecast.BasicBean liveBean, String ourLiveType, boolean b) {
+    private void openForecastDetail(TodayForecast.BasicBean forecast, String ourLiveType, boolean isCollected) {
 
         Intent intent = new Intent(hostActivity, Forecast02Activity.class);
 
-        intent.putExtra("flag", b);
-        intent.putExtra("id", "" + liveBean.getId());
-        intent.putExtra("lsid", "" + liveBean.getLsid());
-        intent.putExtra("date", liveBean.getMdate());
-        intent.putExtra("status", "" + liveBean.getStatus());
-        intent.putExtra("mname", liveBean.getMname());
-        intent.putExtra("dname", liveBean.getDname());
-        intent.putExtra("mlog", liveBean.getMlog());
-        intent.putExtra("dlog", liveBean.getDlog());
-        intent.putExtra("rounds", liveBean.getRounds());
-        intent.putExtra("lsname", liveBean.getLsname());
-        intent.putExtra("liveBean2", liveBean);
+        intent.putExtra("flag", isCollected);
+        intent.putExtra("id", "" + forecast.getId());
+        intent.putExtra("lsid", "" + forecast.getLsid());
+        intent.putExtra("date", forecast.getMdate());
+        intent.putExtra("status", "" + forecast.getStatus());
+        intent.putExtra("mname", forecast.getMname());
+        intent.putExtra("dname", forecast.getDname());
+        intent.putExtra("mlog", forecast.getMlog());
+        intent.putExtra("dlog", forecast.getDlog());
+        intent.putExtra("rounds", forecast.getRounds());
+        intent.putExtra("lsname", forecast.getLsname());
+        intent.putExtra("liveBean2", forecast);
         // jq is the home score and sq is the away score, both taken from the first field of the
         // pushed data.
-        intent.putExtra("jq", "" + liveBean.getJq());//主场
-        intent.putExtra("sq", "" + liveBean.getSq());//客场
+        intent.putExtra("jq", "" + forecast.getJq());//主场
+        intent.putExtra("sq", "" + forecast.getSq());//客场
         intent.putExtra("type", ourLiveType);
 
         startActivity(intent);

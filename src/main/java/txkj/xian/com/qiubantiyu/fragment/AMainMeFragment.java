@@ -171,14 +171,14 @@ public class AMainMeFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updatePhone(UpdatePhone phoneNumber) {
+    public void updatePhone(UpdatePhone event) {
         String phoneText = CommonDataManage.getPhone();
         String phoneResult = phoneText.substring(0, 3) + "****" + phoneText.substring(7);
         phone.setText(phoneResult);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateNickname(UpdateNickname nickName){
+    public void updateNickname(UpdateNickname event){
         this.nickName.setText(CommonDataManage.getNickname());
     }
 

@@ -495,18 +495,18 @@ public class MainIndexFragment extends BaseFragment implements NestedScrollView.
                                     switch (view.getId()) {
                                         case R.id.forecast01://胜平负预测
                                             selectedPosition = position;
-                                            boolean hasBought = ((ImageView) adapter.getViewByPosition(rvTodayForecast, position, R.id.collectNo)).getVisibility() == View.GONE;
-                                            openForecastDetail(todayForecasts.get(position), "spf", hasBought);
+                                            boolean isCollected = ((ImageView) adapter.getViewByPosition(rvTodayForecast, position, R.id.collectNo)).getVisibility() == View.GONE;
+                                            openForecastDetail(todayForecasts.get(position), "spf", isCollected);
                                             break;
                                         case R.id.forecast02://亚盘预测
                                             selectedPosition = position;
-                                            hasBought = ((ImageView) adapter.getViewByPosition(rvTodayForecast, position, R.id.collectNo)).getVisibility() == View.GONE;
-                                            openForecastDetail(todayForecasts.get(position), "yp", hasBought);
+                                            isCollected = ((ImageView) adapter.getViewByPosition(rvTodayForecast, position, R.id.collectNo)).getVisibility() == View.GONE;
+                                            openForecastDetail(todayForecasts.get(position), "yp", isCollected);
                                             break;
                                         case R.id.forecast03://大小球预测
                                             selectedPosition = position;
-                                            hasBought = ((ImageView) adapter.getViewByPosition(rvTodayForecast, position, R.id.collectNo)).getVisibility() == View.GONE;
-                                            openForecastDetail(todayForecasts.get(position), "dxq", hasBought);
+                                            isCollected = ((ImageView) adapter.getViewByPosition(rvTodayForecast, position, R.id.collectNo)).getVisibility() == View.GONE;
+                                            openForecastDetail(todayForecasts.get(position), "dxq", isCollected);
                                             break;
                                         case R.id.collection:
                                             MobclickAgent.onEvent(hostActivity, "collection");
@@ -549,9 +549,9 @@ public class MainIndexFragment extends BaseFragment implements NestedScrollView.
                 });
     }
 
-    private void openForecastDetail(TodayForecast.BasicBean todayForecast, String type, boolean hasBought) {
+    private void openForecastDetail(TodayForecast.BasicBean todayForecast, String type, boolean isCollected) {
         Intent intent = new Intent(hostActivity, Forecast02Activity.class);
-        intent.putExtra("flag", hasBought);
+        intent.putExtra("flag", isCollected);
         intent.putExtra("id", "" + todayForecast.getId());
         intent.putExtra("lsid", "" + todayForecast.getLsid());
         intent.putExtra("date", todayForecast.getMdate());

@@ -86,9 +86,9 @@ public class MyMatch_NoStart extends BaseLazyLoadFragment {
     public static MyMatch_NoStart newInstance(String args) {
         Bundle bundle = new Bundle();
         bundle.putString("type", args);
-        MyMatch_NoStart hotNews = new MyMatch_NoStart();
-        hotNews.setArguments(bundle);
-        return hotNews;
+        MyMatch_NoStart fragment = new MyMatch_NoStart();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     private void initRecyclerView() {//初始化recyclerview的样式和布局

@@ -449,11 +449,11 @@ public class TeamFragment_JS2 extends BaseLazyLoadFragment {
         }
     }
 
-    private void collect(LiveBean list, ImageView collectNo, ImageView collectOk) {
+    private void collect(LiveBean bean, ImageView collectNo, ImageView collectOk) {
         CollectBean collectBean = new CollectBean();
-        collectBean.setCollid(list.getId());
+        collectBean.setCollid(bean.getId());
         // The whole bean is stored as JSON so the collected entry can be shown without this list.
-        collectBean.setInfo(new Gson().toJson(list));
+        collectBean.setInfo(new Gson().toJson(bean));
         collectBean.save();
         collectOk.setVisibility(View.VISIBLE);
         collectNo.setVisibility(View.GONE);
@@ -461,7 +461,7 @@ public class TeamFragment_JS2 extends BaseLazyLoadFragment {
         String ids = (String) SpUtils.getInstance().get("coll_ids", "");
         // Every id is stored with a trailing comma, such as "12,34,". cancelCollection depends on
         // this form to remove exactly one id.
-        String s = ids + list.getId() + ",";
+        String s = ids + bean.getId() + ",";
         SpUtils.getInstance().put("coll_ids", s);
     }
 
@@ -480,7 +480,7 @@ public class TeamFragment_JS2 extends BaseLazyLoadFragment {
      * All rows are re-bound so the collect icons follow the new state.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void canselco(CancelColl webSocket) {
+    public void canselco(CancelColl event) {
         if (liveAdapter != null) {
             liveAdapter.notifyDataSetChanged();
         }
@@ -768,23 +768,23 @@ public class TeamFragment_JS2 extends BaseLazyLoadFragment {
      * filteredList and the adapter are not touched here.
      */
     private void sortLiveList(List<LiveBean> liveBeanList) {
-        List<LiveBean> liveingList = new ArrayList<>();
-        List<LiveBean> liveendList = new ArrayList<>();
+        List<LiveBean> notStartedList = new ArrayList<>();
+        List<LiveBean> inPlayList = new ArrayList<>();
         List<LiveBean> liveSList = new ArrayList<>();
         List<LiveBean> liveBList = new ArrayList<>();
         for (LiveBean bean : liveBeanList) {
             int status = bean.getStatus();
             switch (status) {
                 case 0:
-                    liveingList.add(bean);
+                    notStartedList.add(bean);
                     break;
                 case 1:
                 case 2:
                 case 3:
-                    liveendList.add(bean);
+                    inPlayList.add(bean);
                     // Re-sorting after each add gives the same final order as one sort at the end.
                     // Status 0, 4 and 5/6/9 beans keep their incoming order.
-                    Collections.sort(liveendList, new Comparator<LiveBean>() {
+                    Collections.sort(inPlayList, new Comparator<LiveBean>() {
                         @Override
                         public int compare(LiveBean o1, LiveBean o2) {
                             String date1 = o1.getMdate();
@@ -823,8 +823,8 @@ public class TeamFragment_JS2 extends BaseLazyLoadFragment {
             }
         }
         liveList.clear();
-        liveList.addAll(liveendList);
-        liveList.addAll(liveingList);
+        liveList.addAll(inPlayList);
+        liveList.addAll(notStartedList);
 
         liveList.addAll(liveSList);
         liveList.addAll(liveBList);

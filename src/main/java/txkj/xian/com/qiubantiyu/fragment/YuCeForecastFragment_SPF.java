@@ -238,9 +238,9 @@ public class YuCeForecastFragment_SPF extends BaseFragment {
                                 content.setVisibility(View.GONE);
                                 suo.setVisibility(View.VISIBLE);
                                 hongdou01.setTextColor(getResources().getColor(R.color.black_9));
-                                long serverTime = DateUtils.parseDateTime(matchDate);
+                                long matchStartTime = DateUtils.parseDateTime(matchDate);
                                 long timeMillis = System.currentTimeMillis();
-                                if (serverTime - timeMillis > 60 * 60 * 12 * 1000) {
+                                if (matchStartTime - timeMillis > 60 * 60 * 12 * 1000) {
                                     titleTxt.setText("赛前12小时开放预测");
                                 } else {
                                     titleTxt.setText("暂无数据");

@@ -335,14 +335,14 @@ public class YuceFragment_All extends BaseFragment {
     }
 
 
-    private void cancelCollect(final TodayForecast.BasicBean itemView, final ImageView collectNoIv, final ImageView collectOkIv) {
+    private void cancelCollect(final TodayForecast.BasicBean bean, final ImageView collectNoIv, final ImageView collectOkIv) {
         loadingDialog = new LoadingDialog(hostActivity, "取消收藏..");
         loadingDialog.setCancelable(false);
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.show();
         PostRequest<ResponseResult> cancelCollect = OkGo.<ResponseResult>post("http://api.sportsapp.example/Immag/addcollect")
                 .headers("Authorization", CommonDataManage.getToken())
-                .params("rid", itemView.getId())
+                .params("rid", bean.getId())
                 .params("type", 0);
         cancelCollect.execute(new JsonCallback<ResponseResult>() {
             @Override
@@ -354,8 +354,8 @@ public class YuceFragment_All extends BaseFragment {
                     collectOkIv.setVisibility(View.GONE);
                     collectNoIv.setVisibility(View.VISIBLE);
                     ToastUtil.show(hostActivity, "已取消收藏");
-                    itemView.setColle(0);
-                    EventBus.getDefault().post(new CollectionOrNot(itemView, false));//发射原本球赛对象要进行更新
+                    bean.setColle(0);
+                    EventBus.getDefault().post(new CollectionOrNot(bean, false));//发射原本球赛对象要进行更新
                 } else if (code == 4001) {
                     ToastUtil.show(hostActivity, "登录已过期，请重新登录！");
                     startActivity(new Intent(hostActivity, LoginByPassActivity.class));
@@ -373,14 +373,14 @@ public class YuceFragment_All extends BaseFragment {
         });
     }
 
-    private void collect(final TodayForecast.BasicBean itemView, final ImageView collectNoIv, final ImageView collectOkIv) {
+    private void collect(final TodayForecast.BasicBean bean, final ImageView collectNoIv, final ImageView collectOkIv) {
         loadingDialog = new LoadingDialog(hostActivity, "收藏ing..");
         loadingDialog.setCancelable(false);
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.show();
         PostRequest<ResponseResult> collect = OkGo.<ResponseResult>post("http://api.sportsapp.example/Immag/addcollect")
                 .headers("Authorization", CommonDataManage.getToken())
-                .params("rid", itemView.getId())
+                .params("rid", bean.getId())
                 .params("type", 1);
         collect.execute(new JsonCallback<ResponseResult>() {
             @Override
@@ -392,8 +392,8 @@ public class YuceFragment_All extends BaseFragment {
                     collectOkIv.setVisibility(View.VISIBLE);
                     collectNoIv.setVisibility(View.GONE);
                     ToastUtil.show(hostActivity, "已收藏");
-                    itemView.setColle(1);
-                    EventBus.getDefault().post(new CollectionOrNot(itemView, true));//发射原本球赛对象要进行更新
+                    bean.setColle(1);
+                    EventBus.getDefault().post(new CollectionOrNot(bean, true));//发射原本球赛对象要进行更新
                 } else if (code == 4001) {
                     ToastUtil.show(hostActivity, "登录已过期，请重新登录！");
                     startActivity(new Intent(hostActivity, LoginByPassActivity.class));
@@ -411,9 +411,9 @@ public class YuceFragment_All extends BaseFragment {
         });
     }
 
-    private void openForecastDetail(TodayForecast.BasicBean basic, String type, boolean requestFocus) {
+    private void openForecastDetail(TodayForecast.BasicBean basic, String type, boolean isCollected) {
         Intent intent = new Intent(hostActivity, Forecast02Activity.class);
-        intent.putExtra("flag", requestFocus);
+        intent.putExtra("flag", isCollected);
         intent.putExtra("id", basic.getId() + "");
         intent.putExtra("lsid", basic.getLsid() + "");
         intent.putExtra("date", basic.getMdate());
