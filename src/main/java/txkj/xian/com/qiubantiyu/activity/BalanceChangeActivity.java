@@ -108,8 +108,8 @@ public class BalanceChangeActivity extends BaseActivity {
         OkGo.<ResponseResult<BalanceChange>>post("http://api.app-backend.example/GetRecord/GetMyRecord")
                 .headers("Authorization", CommonDataManage.getToken())
                 .isMultipart(true)
-                .params("tp", "" + recordType, new boolean[0])
-                .params("page", page, new boolean[0])
+                .params("tp", "" + recordType)
+                .params("page", page)
                 .execute(new JsonCallback<ResponseResult<BalanceChange>>() {
                     @Override
                     public void onSuccess(Response<ResponseResult<BalanceChange>> response) {
@@ -173,8 +173,8 @@ public class BalanceChangeActivity extends BaseActivity {
         OkGo.<ResponseResult<BalanceChange>>post("http://api.app-backend.example/GetRecord/GetMyRecord")
                 .headers("Authorization", CommonDataManage.getToken())
                 .isMultipart(true)
-                .params("tp", "" + recordType, new boolean[0])
-                .params("page", page, new boolean[0])
+                .params("tp", "" + recordType)
+                .params("page", page)
                 .execute(new JsonCallback<ResponseResult<BalanceChange>>() {
                     @Override
                     public void onSuccess(Response<ResponseResult<BalanceChange>> response) {

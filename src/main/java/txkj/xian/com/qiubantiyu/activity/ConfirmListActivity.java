@@ -14,8 +14,6 @@ import com.flyco.dialog.listener.OnBtnClickL;
 import com.flyco.dialog.widget.NormalDialog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -111,8 +109,8 @@ public class ConfirmListActivity extends BaseActivity {
     }
 
     private void loadBeanBalance() {
-        ((GetRequest) OkGo.get("https://api.sports-app.example/GetBean/getMybean")
-                .headers("Authorization", CommonDataManage.getToken()))
+        OkGo.<ResponseResult<MyHongDou>>get("https://api.sports-app.example/GetBean/getMybean")
+                .headers("Authorization", CommonDataManage.getToken())
                 .execute(new JsonCallback<ResponseResult<MyHongDou>>() {
 
                     @Override
@@ -235,10 +233,10 @@ public class ConfirmListActivity extends BaseActivity {
      * 创建订单接口
      */
     private void createOrder() {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://api.sports-app.example/Order/addOrder")
-                .isMultipart(true)).headers("Authorization", CommonDataManage.getToken()))
-                .params("rid", matchId, new boolean[0]))
-                .params("rule", betType, new boolean[0]))
+        OkGo.<ResponseResult<AddOrder>>post("https://api.sports-app.example/Order/addOrder")
+                .isMultipart(true).headers("Authorization", CommonDataManage.getToken())
+                .params("rid", matchId)
+                .params("rule", betType)
                 .execute(new JsonCallback<ResponseResult<AddOrder>>() {
                     @Override
                     public void onSuccess(Response<ResponseResult<AddOrder>> response) {
@@ -259,9 +257,9 @@ public class ConfirmListActivity extends BaseActivity {
      * 订单支付接口
      */
     private void payOrder(String orderNo) {
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://api.sports-app.example/Orderpay/payment")
-                .isMultipart(true)).headers("Authorization", CommonDataManage.getToken()))
-                .params("order_no", orderNo, new boolean[0]))
+        OkGo.<ResponseResult<PaySuccess>>post("https://api.sports-app.example/Orderpay/payment")
+                .isMultipart(true).headers("Authorization", CommonDataManage.getToken())
+                .params("order_no", orderNo)
                 .execute(new JsonCallback<ResponseResult<PaySuccess>>() {
 
                     @Override

@@ -703,7 +703,7 @@ public class  Forecast02Activity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		OkGo.getInstance().cancelTag((Object) "getHead");
+		OkGo.getInstance().cancelTag("getHead");
 		super.onDestroy();
 	}
 }

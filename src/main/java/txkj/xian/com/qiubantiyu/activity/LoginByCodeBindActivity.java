@@ -211,17 +211,17 @@ public class LoginByCodeBindActivity extends BaseActivity implements TextWatcher
      */
     private void bindPhone(String num, String code) {
         OkGo.<ResponseResult<LoginBean>>post("https://api.sportsclub.example/user/glregist")
-                .tag((Object) "loginByPassBind")
+                .tag("loginByPassBind")
                 .isMultipart(true)
-                .params("unicid", unicId, new boolean[0])
-                .params("username", num, new boolean[0])
-                .params("password", "abc123", new boolean[0])
-                .params("verifycode", code, new boolean[0])
-                .params("channel", AppUtils.getChannelName(this), new boolean[0])
-                .params("device", "1", new boolean[0])
-                .params("type", "vc", new boolean[0])
-                .params("image", iconUrl, new boolean[0])
-                .params("logintype", loginType, new boolean[0])
+                .params("unicid", unicId)
+                .params("username", num)
+                .params("password", "abc123")
+                .params("verifycode", code)
+                .params("channel", AppUtils.getChannelName(this))
+                .params("device", "1")
+                .params("type", "vc")
+                .params("image", iconUrl)
+                .params("logintype", loginType)
                 .execute(new JsonCallback<ResponseResult<LoginBean>>() {
                     @Override
                     public void onSuccess(Response<ResponseResult<LoginBean>> response) {
@@ -309,7 +309,7 @@ public class LoginByCodeBindActivity extends BaseActivity implements TextWatcher
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        OkGo.getInstance().cancelTag((Object) "loginByCode");
+        OkGo.getInstance().cancelTag("loginByCode");
     }
 
     @Override

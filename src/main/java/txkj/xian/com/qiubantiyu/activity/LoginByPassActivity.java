@@ -162,11 +162,11 @@ public class LoginByPassActivity extends BaseActivity implements TextWatcher {
 
     private void loginByPass(final String u, String p) {
         PostRequest<ResponseResult<LoginBean>> request = OkGo.<ResponseResult<LoginBean>>post("https://api.example/user/login")
-                .tag((Object) "loginByPass")
+                .tag("loginByPass")
                 .isMultipart(true)
-                .params("username", u, new boolean[0])
-                .params("password", p, new boolean[0])
-                .params("device", "1", new boolean[0]);
+                .params("username", u)
+                .params("password", p)
+                .params("device", "1");
         request.execute(new JsonCallback<ResponseResult<LoginBean>>() {
             @Override
             public void onSuccess(Response<ResponseResult<LoginBean>> response) {
@@ -238,11 +238,11 @@ public class LoginByPassActivity extends BaseActivity implements TextWatcher {
     private void loginByThirdParty(String wbId, String uniId, final String nickName, final String imgUrl, final String loginType) {
         OkGo.<ResponseResult<LoginBean>>post("")
                 .isMultipart(true)
-                .params("wbid", wbId, new boolean[0])
-                .params("unid", uniId, new boolean[0])
-                .params("image", imgUrl, new boolean[0])
-                .params("nickname", nickName, new boolean[0])
-                .params("type", loginType, new boolean[0])
+                .params("wbid", wbId)
+                .params("unid", uniId)
+                .params("image", imgUrl)
+                .params("nickname", nickName)
+                .params("type", loginType)
                 .execute(new JsonCallback<ResponseResult<LoginBean>>() {
                     @Override
                     public void onSuccess(Response<ResponseResult<LoginBean>> response) {
@@ -310,7 +310,7 @@ public class LoginByPassActivity extends BaseActivity implements TextWatcher {
             }
             loadingDialog = null;
         }
-        OkGo.getInstance().cancelTag((Object) "loginByPass");
+        OkGo.getInstance().cancelTag("loginByPass");
     }
 
     @Override

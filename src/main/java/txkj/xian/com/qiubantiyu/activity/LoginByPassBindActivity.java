@@ -138,17 +138,17 @@ public class LoginByPassBindActivity extends BaseActivity implements TextWatcher
      */
     private void bindAccount(String u, String p) {
         PostRequest<ResponseResult<LoginBean>> request = OkGo.<ResponseResult<LoginBean>>post("https://api.example/user/glregist")
-                .tag((Object) "loginByPassBind")
+                .tag("loginByPassBind")
                 .isMultipart(true)
-                .params("unicid", unicId, new boolean[0])
-                .params("username", u, new boolean[0])
-                .params("password", p, new boolean[0])
-                .params("verifycode", "123456", new boolean[0])
-                .params("channel", AppUtils.getChannelName(this), new boolean[0])
-                .params("device", "1", new boolean[0])
-                .params("type", "", new boolean[0])
-                .params("image", iconUrl, new boolean[0])
-                .params("logintype", loginType, new boolean[0]);
+                .params("unicid", unicId)
+                .params("username", u)
+                .params("password", p)
+                .params("verifycode", "123456")
+                .params("channel", AppUtils.getChannelName(this))
+                .params("device", "1")
+                .params("type", "")
+                .params("image", iconUrl)
+                .params("logintype", loginType);
         request.execute(new JsonCallback<ResponseResult<LoginBean>>() {
             @Override
             public void onSuccess(Response<ResponseResult<LoginBean>> response) {
@@ -199,7 +199,7 @@ public class LoginByPassBindActivity extends BaseActivity implements TextWatcher
         if (loadingDialog != null) {
             loadingDialog = null;
         }
-        OkGo.getInstance().cancelTag((Object) "loginByPassBind");
+        OkGo.getInstance().cancelTag("loginByPassBind");
     }
 
 

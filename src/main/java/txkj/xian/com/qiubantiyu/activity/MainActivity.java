@@ -206,6 +206,6 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        OkGo.getInstance().cancelTag((Object) "getNewVersion");
+        OkGo.getInstance().cancelTag("getNewVersion");
     }
 }

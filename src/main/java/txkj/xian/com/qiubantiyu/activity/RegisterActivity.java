@@ -261,12 +261,12 @@ public class RegisterActivity extends BaseActivity implements TextWatcher{
         OkGo.<ResponseResult<LoginBean>>post("https://api.ballapp.example/user/registerforapp")
                 .tag("doRegister")
                 .isMultipart(true)
-                .params("username",username, new boolean[0])
-                .params("password",password, new boolean[0])
-                .params("verifycode",verifyCode, new boolean[0])
-                .params("device","1", new boolean[0])
-                .params("channel",AppUtils.getChannelName(this), new boolean[0])
-                .params("machcode",AppUtils.getDeviceId(this), new boolean[0])
+                .params("username",username)
+                .params("password",password)
+                .params("verifycode",verifyCode)
+                .params("device","1")
+                .params("channel",AppUtils.getChannelName(this))
+                .params("machcode",AppUtils.getDeviceId(this))
                 .execute(new JsonCallback<ResponseResult<LoginBean>>() {
             @Override
             public void onSuccess(Response<ResponseResult<LoginBean>> response) {

@@ -351,7 +351,7 @@ public class YuCeDaXiaoQiuFragment extends BaseFragment {
     public void onDestroy() {
         // Cancels the pending forecast request so its callback does not touch this fragment's
         // views after destruction.
-        OkGo.getInstance().cancelTag((Object) "getZS03");
+        OkGo.getInstance().cancelTag("getZS03");
         super.onDestroy();
     }
     /**

@@ -321,7 +321,7 @@ public class YuCeYaPanFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        OkGo.getInstance().cancelTag((Object) "getZS02");
+        OkGo.getInstance().cancelTag("getZS02");
         super.onDestroy();
     }
 
