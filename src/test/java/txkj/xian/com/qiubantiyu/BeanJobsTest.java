@@ -152,6 +152,14 @@ public class BeanJobsTest extends AppTest {
         assertEquals("18红豆", text(done, R.id.price));
         assertEquals(12, server.user(PHONE).beans);
         waitFor("forecast unlocked", () -> spf.findViewById(R.id.content).getVisibility() == View.VISIBLE);
+
+        server.setBeans(PHONE, 30);
+        ConfirmListActivity again = Robolectric.buildActivity(ConfirmListActivity.class, confirm).setup().get();
+        waitFor("balance", () -> text(again, R.id.yue).equals("30"));
+        click(again, R.id.tvConfirm);
+        dialogButton(1);
+        waitFor("paying dialog closed once the order is refused", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, paidOrders(1003, "spf"));
     }
 
     @Test

@@ -247,8 +247,14 @@ public class ConfirmListActivity extends BaseActivity {
                             String order_no = order.getData().getOrder_no();
                             payOrder(order_no);
                         } else {
+                            payLoadingDialog.dismiss();
                             ToastUtil.show(ConfirmListActivity.this, order.getMsg());
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<ResponseResult<AddOrder>> response) {
+                        payLoadingDialog.dismiss();
                     }
                 });
     }
