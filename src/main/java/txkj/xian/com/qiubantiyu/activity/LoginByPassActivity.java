@@ -190,7 +190,9 @@ public class LoginByPassActivity extends BaseActivity implements TextWatcher {
 
             @Override
             public void onFinish() {
-                loadingDialog.dismiss();
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
             }
         });
     }

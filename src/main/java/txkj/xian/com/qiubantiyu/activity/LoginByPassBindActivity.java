@@ -187,7 +187,9 @@ public class LoginByPassBindActivity extends BaseActivity implements TextWatcher
 
             @Override
             public void onFinish() {
-                loadingDialog.dismiss();
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
             }
         });
     }
