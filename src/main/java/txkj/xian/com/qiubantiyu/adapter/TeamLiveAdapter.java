@@ -148,7 +148,7 @@ public class TeamLiveAdapter extends BaseQuickAdapter<Team_Live.LiveBean, BaseVi
         String disc = item.getDisc();
         if (!TextUtils.isEmpty(disc)) {
             // When disc starts with "受", both halves of an "X/Y" value are passed with "受"
-            // prepended. Otherwise only the second half gets it. A value without "/" is passed
+            // prepended. Otherwise neither half gets it. A value without "/" is passed
             // whole, once.
             if ("受".equals(disc.substring(0, 1))) {
                 String substring = disc.substring(1);
@@ -161,7 +161,7 @@ public class TeamLiveAdapter extends BaseQuickAdapter<Team_Live.LiveBean, BaseVi
             } else {
                 if (disc.contains("/")) {
                     String[] split = disc.split("/");
-                    pankouText = BiFenUtils.convertScore(split[0]) + "/" + BiFenUtils.convertScore("受" + split[1]);
+                    pankouText = BiFenUtils.convertScore(split[0]) + "/" + BiFenUtils.convertScore(split[1]);
                 } else {
                     pankouText = BiFenUtils.convertScore(disc);
                 }
