@@ -437,7 +437,7 @@ public class MainIndexFragment extends BaseFragment implements NestedScrollView.
     }
 
     private void loadTodayForecast() {
-        OkGo.<ResponseResult<TodayForecast>>get("http://api.forecast.example/Immag/getapphot/date/" + DateUtils.getCurrentDate() + File.separator + "num" + File.separator + 5 + File.separator + "collect" + File.separator + "0")
+        OkGo.<ResponseResult<TodayForecast>>get("https://api.forecast.example/Immag/getapphot/date/" + DateUtils.getCurrentDate() + File.separator + "num" + File.separator + 5 + File.separator + "collect" + File.separator + "0")
                 .headers("Authorization", CommonDataManage.getToken())
                 .tag("aiyuce")
                 .execute(new JsonCallback<ResponseResult<TodayForecast>>() {
@@ -747,7 +747,7 @@ public class MainIndexFragment extends BaseFragment implements NestedScrollView.
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.show();
 
-        OkGo.<ResponseResult>post("http://api.forecast.example/Immag/addcollect")
+        OkGo.<ResponseResult>post("https://api.forecast.example/Immag/addcollect")
                 .headers("Authorization", CommonDataManage.getToken())
                 .params("rid", bean.getId())
                 .params("type", 0)
@@ -786,7 +786,7 @@ public class MainIndexFragment extends BaseFragment implements NestedScrollView.
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.show();
 
-        OkGo.<ResponseResult>post("http://api.forecast.example/Immag/addcollect")
+        OkGo.<ResponseResult>post("https://api.forecast.example/Immag/addcollect")
                 .headers("Authorization", CommonDataManage.getToken())
                 .params("rid", bean.getId())
                 .params("type", 1)

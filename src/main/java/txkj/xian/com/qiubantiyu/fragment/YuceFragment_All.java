@@ -132,7 +132,7 @@ public class YuceFragment_All extends BaseFragment {
 
     private void loadForecasts() {
         GetRequest<ResponseResult<TodayForecast>> request = OkGo
-                .<ResponseResult<TodayForecast>>get("http://api.sportsapp.example/immag/get_inform/date/" + DateUtils.getCurrentDate() + File.separator + "num" + File.separator + "0" + File.separator + "collect" + File.separator + "0")
+                .<ResponseResult<TodayForecast>>get("https://api.sportsapp.example/immag/get_inform/date/" + DateUtils.getCurrentDate() + File.separator + "num" + File.separator + "0" + File.separator + "collect" + File.separator + "0")
                 .headers("Authorization", CommonDataManage.getToken());
         request.execute(new JsonCallback<ResponseResult<TodayForecast>>() {
             @Override
@@ -340,7 +340,7 @@ public class YuceFragment_All extends BaseFragment {
         loadingDialog.setCancelable(false);
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.show();
-        PostRequest<ResponseResult> cancelCollect = OkGo.<ResponseResult>post("http://api.sportsapp.example/Immag/addcollect")
+        PostRequest<ResponseResult> cancelCollect = OkGo.<ResponseResult>post("https://api.sportsapp.example/Immag/addcollect")
                 .headers("Authorization", CommonDataManage.getToken())
                 .params("rid", bean.getId())
                 .params("type", 0);
@@ -378,7 +378,7 @@ public class YuceFragment_All extends BaseFragment {
         loadingDialog.setCancelable(false);
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.show();
-        PostRequest<ResponseResult> collect = OkGo.<ResponseResult>post("http://api.sportsapp.example/Immag/addcollect")
+        PostRequest<ResponseResult> collect = OkGo.<ResponseResult>post("https://api.sportsapp.example/Immag/addcollect")
                 .headers("Authorization", CommonDataManage.getToken())
                 .params("rid", bean.getId())
                 .params("type", 1);

@@ -151,7 +151,7 @@ public class YuceFragment_JC extends BaseFragment {
     }
 
     private void loadData() {
-        String url = "http://api.forecast.example/immag/get_inform/date/" + DateUtils.getCurrentDate() + File.separator + "num" + File.separator + "0" + File.separator + "collect" + File.separator + "0";
+        String url = "https://api.forecast.example/immag/get_inform/date/" + DateUtils.getCurrentDate() + File.separator + "num" + File.separator + "0" + File.separator + "collect" + File.separator + "0";
         OkGo.<ResponseResult<TodayForecast>>get(url)
                 .headers("Authorization", CommonDataManage.getToken())
 
@@ -393,7 +393,7 @@ public class YuceFragment_JC extends BaseFragment {
         loadingDialog.setCancelable(false);
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.show();
-        OkGo.<ResponseResult>post("http://api.forecast.example/Immag/addcollect")
+        OkGo.<ResponseResult>post("https://api.forecast.example/Immag/addcollect")
                 .headers("Authorization", CommonDataManage.getToken())
                 .params("rid", basicBean.getId())
                 .params("type", 0)
@@ -436,7 +436,7 @@ public class YuceFragment_JC extends BaseFragment {
         loadingDialog.setCancelable(false);
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.show();
-        OkGo.<ResponseResult>post("http://api.forecast.example/Immag/addcollect")
+        OkGo.<ResponseResult>post("https://api.forecast.example/Immag/addcollect")
                 .headers("Authorization", CommonDataManage.getToken())
                 .params("rid", basicBean.getId())
                 .params("type", 1)
