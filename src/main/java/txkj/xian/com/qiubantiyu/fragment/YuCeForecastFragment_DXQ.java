@@ -292,7 +292,9 @@ public class YuCeForecastFragment_DXQ extends BaseFragment {
                                                     if (code == 200) {
                                                         MyHongDou data = body.getData();
                                                         //根据获取到的红豆余额更新余额显示
-                                                        tishi02.setText("余额:" + data.getBean()+"红豆");
+                                                        if (tishi02 != null) {
+                                                            tishi02.setText("余额:" + data.getBean()+"红豆");
+                                                        }
                                                         CommonDataManage.setHongdou(data.getBean());
                                                         EventBus.getDefault().post(new UpdateMyHongdou());
                                                     }
